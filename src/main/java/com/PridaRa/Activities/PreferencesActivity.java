@@ -1,0 +1,187 @@
+package com.PridaRa.Activities;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.actionbarsherlock.app.ActionBar.LayoutParams;
+import com.actionbarsherlock.view.MenuItem;
+
+/**
+ * Screen for the sound and vibration settings. Each has an on/off image pair plus a row that also
+ * takes clicks, and a third row opens a units dialog.
+ */
+public class PreferencesActivity extends SherlockActivityBase {
+
+	SnappApplication app;
+	private TextView titleView;
+
+	private RelativeLayout soundLayout;
+	private RelativeLayout vibrateLayout;
+	private RelativeLayout pushLayout;
+	private ImageView soundOffButton;
+	private ImageView soundOnButton;
+	private ImageView vibrateOffButton;
+	private ImageView vibrateOnButton;
+
+	boolean vibrationEnabled;
+	boolean soundEnabled;
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		overridePendingTransition(2130968581, 2130968586);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		setTheme(AppThemes.currentTheme);
+		super.onCreate(savedInstanceState);
+		setTitle(2131165256);
+		app = (SnappApplication) getApplication();
+
+		setContentView(2130903079);
+		soundOffButton = (ImageView) findViewById(R.id.sound_off_button);
+		soundOnButton = (ImageView) findViewById(R.id.sound_on_button);
+		vibrateOffButton = (ImageView) findViewById(R.id.vibrate_off_button);
+		vibrateOnButton = (ImageView) findViewById(R.id.vibrate_on_button);
+
+		soundLayout = (RelativeLayout) findViewById(R.id.sound_layout);
+		vibrateLayout = (RelativeLayout) findViewById(R.id.vibrate_layout);
+		pushLayout = (RelativeLayout) findViewById(R.id.settings_push_layout);
+
+		soundOffButton.setOnClickListener(new PreferenceDisableListener(this));
+		soundOnButton.setOnClickListener(new PreferenceEnableListener(this));
+		vibrateOffButton.setOnClickListener(new PreferenceActivateListener(this));
+		vibrateOnButton.setOnClickListener(new PreferenceDeactivateListener(this));
+
+		soundLayout.setOnClickListener(new PreferenceToggleListener(this));
+		vibrateLayout.setOnClickListener(new PreferenceInvertListener(this));
+		pushLayout.setOnClickListener(new UnitsDialogListener(this));
+
+		// Both fields are loaded before the setters run. On the first call vibrationEnabled
+		// already equals its argument, so opening the screen never marks vibration as changed.
+		soundEnabled = app.getPreferences().isSoundEnabled();
+		vibrationEnabled = app.getPreferences().isVibrationEnabled();
+		setVibrationEnabled(vibrationEnabled);
+		setSoundEnabled(soundEnabled);
+
+		setupActionBar();
+	}
+
+	/**
+	 * Persists the vibration flag and sets the changed marker only when the value really differs.
+	 * It then redraws the pair with the API-appropriate method.
+	 */
+	protected void setVibrationEnabled(boolean vibrate) {
+
+		// Remember that the vibration setting was changed
+		if (vibrationEnabled != vibrate) {
+			app.getPreferences().setVibrationChanged(true);
+		}
+
+		vibrationEnabled = vibrate;
+		app.getPreferences().setVibrationEnabled(vibrationEnabled);
+		// setBackground exists from API 16 on; older devices use setBackgroundDrawable.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+			updateVibrationIconsApi16();
+		} else {
+			updateVibrationIcons();
+		}
+	}
+
+	/**
+	 * The same two drawables are swapped between the off and on buttons, so exactly one of the
+	 * pair shows each look.
+	 */
+	private void updateVibrationIcons() {
+		if (vibrationEnabled) {
+			vibrateOffButton.setBackgroundDrawable(getResources().getDrawable(2130837864));
+			vibrateOnButton.setBackgroundDrawable(getResources().getDrawable(2130837865));
+		} else {
+			vibrateOffButton.setBackgroundDrawable(getResources().getDrawable(2130837865));
+			vibrateOnButton.setBackgroundDrawable(getResources().getDrawable(2130837864));
+		}
+	}
+
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+	private void updateVibrationIconsApi16() {
+		if (vibrationEnabled) {
+			vibrateOffButton.setBackground(getResources().getDrawable(2130837864));
+			vibrateOnButton.setBackground(getResources().getDrawable(2130837865));
+		} else {
+			vibrateOffButton.setBackground(getResources().getDrawable(2130837865));
+			vibrateOnButton.setBackground(getResources().getDrawable(2130837864));
+		}
+	}
+
+	/**
+	 * Unlike vibration, no changed marker is recorded for sound.
+	 */
+	protected void setSoundEnabled(boolean sound) {
+		soundEnabled = sound;
+		app.getPreferences().setSoundEnabled(soundEnabled);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+			updateSoundIconsApi16();
+		} else {
+			updateSoundIcons();
+		}
+	}
+
+	private void updateSoundIconsApi16() {
+		if (soundEnabled) {
+			soundOnButton.setBackground(getResources().getDrawable(2130837864));
+			soundOffButton.setBackground(getResources().getDrawable(2130837865));
+		} else {
+			soundOnButton.setBackground(getResources().getDrawable(2130837865));
+			soundOffButton.setBackground(getResources().getDrawable(2130837864));
+		}
+	}
+
+	private void updateSoundIcons() {
+		if (soundEnabled) {
+			soundOnButton.setBackgroundDrawable(getResources().getDrawable(2130837864));
+			soundOffButton.setBackgroundDrawable(getResources().getDrawable(2130837865));
+		} else {
+			soundOnButton.setBackgroundDrawable(getResources().getDrawable(2130837865));
+			soundOffButton.setBackgroundDrawable(getResources().getDrawable(2130837864));
+		}
+	}
+
+	private void setupActionBar() {
+		LayoutInflater soundInflater = LayoutInflater.from(this);
+		View view = soundInflater.inflate(2130903070, null);
+
+		titleView = (TextView) view.findViewById(R.id.menu_title);
+		titleView.setText(getResources().getString(2131165330));
+
+		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		getSupportActionBar().setCustomView(view, lp);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setCustomView(view);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setDisplayUseLogoEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+	}
+
+	@Override
+	public boolean onMenuItemSelected(int featureId, MenuItem item) {
+		switch (item.getItemId())
+		{
+			case android.R.id.home:
+
+				finish();
+				// Leaving through home uses a different exit animation than the back button.
+				overridePendingTransition(2130968581, 2130968577);
+				break;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,479 @@
+package com.PridaRa.Activities;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+
+import com.PridaRa.R;
+import com.PridaRa.BusinessLogic.FeedFilter;
+import com.PridaRa.BusinessLogic.PostData;
+import com.PridaRa.Extras.AppUtils;
+import com.PridaRa.Extras.NetworkChecker;
+import com.PridaRa.Fragments.PostFragment;
+import com.PridaRa.Interfaces.ValueCallback;
+import com.PridaRa.Services.ContentService;
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockFragment;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Shows one post by its POST_UID, asks ContentService for its data and, once the response
+ * broadcast arrives, fills the post fragment and the like and favorite icons.
+ */
+public class SinglePostActivity extends SherlockFragmentActivity implements
+		View.OnClickListener, ValueCallback {
+
+	/*
+	 * DATA
+	 */
+	private String postUid;
+	public List<ResolveInfo> shareTargets;
+	private int postType;
+	private boolean isLiked;
+	private boolean isFavorite;
+
+	/*
+	 * RECEIVER
+	 */
+	private final Object receiverLock = new Object();
+	private SinglePostActivity.GetSinglePostReceiver singlePostReceiver;
+	private IntentFilter receiverFilter;
+	// true while the receiver is not registered
+	private boolean isReceiverRegistered = true;
+
+	/*
+	 * UI
+	 */
+	PostFragment postFragment;
+	protected RelativeLayout loadingLayout;
+	private RelativeLayout refreshLayout;
+	ImageButton refreshButton;
+	private Button firstOptionButton;
+	private Button secondOptionButton;
+	PopupWindow listPopup;
+	PopupWindow optionsPopup;
+	public SinglePostShareAppAdapter postActionsHelper;
+	ListView popupList;
+	ProgressBar progressBar;
+
+	private ImageButton favoriteButton;
+	private ImageButton likeButton;
+	private ImageButton commentButton;
+	ImageButton moreButton;
+
+	/*
+	 * SETTINGS
+	 */
+	private NetworkChecker appPreferences;
+	SnappApplication app;
+
+	@Override
+	public void onCreate(Bundle paramBundle) {
+		// Set before super.onCreate so the theme applies to every view inflated afterwards.
+		setTheme(DefaultLists.defaultLayoutId);
+		super.onCreate(paramBundle);
+		super.setTitle(R.string.app_name);
+		setContentView(R.layout.post_activity);
+
+		this.loadingLayout = ((RelativeLayout) findViewById(R.id.loading_section));
+		initActionBar();
+
+		this.appPreferences = new NetworkChecker(getApplicationContext());
+
+		this.receiverFilter = null;
+		this.receiverFilter = new IntentFilter("GET_SINGLE_POST_RESPONSE");
+		this.receiverFilter.addCategory("android.intent.category.DEFAULT");
+		this.singlePostReceiver = new GetSinglePostReceiver(this);
+		// Stays empty when the intent has no POST_UID extra, and that empty id is still sent in
+		// the request.
+		this.postUid = "";
+
+		if (getIntent().hasExtra("POST_UID")) {
+			this.postUid = getIntent().getStringExtra("POST_UID");
+		}
+
+		// After recreation the fragment manager already holds the fragment, so it is reused
+		// instead of stacking a second one in the container.
+		if (getSupportFragmentManager().findFragmentById(
+				R.id.single_post_container) == null) {
+			this.postFragment = ((PostFragment) SherlockFragment.instantiate(
+					this, PostFragment.class.getName()));
+			Bundle b = new Bundle();
+			b.putString("POST_UID", this.postUid);
+			b.putBoolean("IS_SINGLE_POST", true);
+			this.postFragment.setArguments(b);
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.single_post_container, this.postFragment)
+					.commit();
+		} else {
+			this.postFragment = (PostFragment) getSupportFragmentManager()
+					.findFragmentById(R.id.single_post_container);
+		}
+
+		// Called on every create, including recreation, so each new instance issues a fresh
+		// request.
+		requestSinglePost();
+	}
+
+	private void requestSinglePost() {
+		// Registered before the service starts so the response broadcast cannot arrive before the
+		// receiver is listening.
+		registerResponseReceiver();
+		UUID localUUID = UUID.randomUUID();
+		Intent localIntent = new Intent(this, ContentService.class);
+		localIntent.putExtra("REQUEST_UID", localUUID.toString());
+		localIntent.putExtra("SERVICE_TYPE_CODE", 33);
+		localIntent.putExtra("POST_UID", this.postUid);
+		startService(localIntent);
+	}
+
+	@Override
+	public void onSelected(int paramInt) {
+		// The argument goes straight to setVisibility, so callers must pass a View visibility
+		// value.
+		if (this.loadingLayout != null)
+			this.loadingLayout.setVisibility(paramInt);
+	}
+
+	protected void onSaveInstanceState(Bundle paramBundle) {
+		super.onSaveInstanceState(paramBundle);
+		if (paramBundle != null) {
+			paramBundle.putInt("POST_TYPE", this.postType);
+			paramBundle.putBoolean("IS_LIKED", this.isLiked);
+			paramBundle.putBoolean("IS_FAVORITE", this.isFavorite);
+			paramBundle.putString("POST_UID", this.postUid);
+		}
+	}
+
+	protected void onRestoreInstanceState(Bundle paramBundle) {
+		super.onRestoreInstanceState(paramBundle);
+		if (paramBundle != null) {
+			if (paramBundle.containsKey("IS_LIKED"))
+				this.isLiked = paramBundle.getBoolean("IS_LIKED");
+			if (paramBundle.containsKey("IS_FAVORITE"))
+				this.isFavorite = paramBundle.getBoolean("IS_FAVORITE");
+			if (paramBundle.containsKey("POST_UID"))
+				this.postUid = paramBundle.getString("POST_UID");
+			if (paramBundle.containsKey("POST_TYPE"))
+				this.postType = paramBundle.getInt("POST_TYPE");
+			// Passing false only redraws the icons and never calls AppUtils, so a restore does not
+			// send a toggle again.
+			updateLikeIcon(false);
+			updateFavoriteIcon(false);
+		}
+	}
+
+	private void initActionBar() {
+		View localView = LayoutInflater.from(this).inflate(
+				R.layout.single_post_actionbar_layout, null);
+		this.refreshButton = ((ImageButton) localView
+				.findViewById(R.id.refresh_button));
+		this.refreshLayout = ((RelativeLayout) localView
+				.findViewById(R.id.refresh_layout));
+		this.likeButton = ((ImageButton) localView.findViewById(R.id.like));
+		this.commentButton = ((ImageButton) localView.findViewById(R.id.comment));
+		this.moreButton = ((ImageButton) localView.findViewById(R.id.more));
+		this.favoriteButton = ((ImageButton) localView.findViewById(R.id.favorite));
+		this.progressBar = ((ProgressBar) localView
+				.findViewById(R.id.progressBar));
+		// 4 is View.INVISIBLE, so the spinner keeps its space in the bar until a refresh starts.
+		this.progressBar.setVisibility(4);
+		this.refreshLayout.setOnClickListener(this);
+		this.likeButton.setOnClickListener(this);
+		this.favoriteButton.setOnClickListener(this);
+		this.commentButton.setOnClickListener(this);
+		this.optionsPopup = createOptionsPopup();
+		this.moreButton.setOnClickListener(new SinglePostMenuClickListener(this));
+		this.listPopup = createListPopup();
+		// -1 by -1 is MATCH_PARENT in both directions, so the custom view fills the action bar.
+		ActionBar.LayoutParams localLayoutParams = new ActionBar.LayoutParams(
+				-1, -1);
+		getSupportActionBar().setCustomView(localView, localLayoutParams);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setCustomView(localView);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setDisplayUseLogoEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+	}
+
+	@Override
+	public boolean onMenuItemSelected(int paramInt,
+			com.actionbarsherlock.view.MenuItem paramMenuItem) {
+		switch (paramMenuItem.getItemId()) {
+
+		case android.R.id.home:
+			Intent localIntent = new Intent(this, NishlisActivity.class);
+			// Clear-top and single-top bring an existing NishlisActivity to the front instead of
+			// stacking another copy.
+			localIntent.addFlags(67108864);
+			localIntent.addFlags(536870912);
+			startActivity(localIntent);
+			finish();
+			overridePendingTransition(R.anim.animation_enter, R.anim.slide_left);
+			break;
+
+		default:
+		}
+
+		// Returns true for every item, so no menu selection is passed on.
+		return true;
+	}
+
+	public PopupWindow createOptionsPopup() {
+		PopupWindow localPopupWindow = new PopupWindow(this);
+		View localView = LayoutInflater.from(this).inflate(
+				R.layout.single_post_more_popup, null);
+		this.firstOptionButton = ((Button) localView
+				.findViewById(R.id.first_option));
+		this.secondOptionButton = ((Button) localView
+				.findViewById(R.id.second_option));
+		this.firstOptionButton.setOnClickListener(this);
+		this.secondOptionButton.setOnClickListener(this);
+		localPopupWindow.setFocusable(true);
+		// -2 is WRAP_CONTENT, sizing the popup to its buttons.
+		localPopupWindow.setWidth(-2);
+		localPopupWindow.setHeight(-2);
+		localPopupWindow.setContentView(localView);
+		localPopupWindow.setAnimationStyle(R.style.PopupAnimation);
+		return localPopupWindow;
+	}
+
+	public PopupWindow createListPopup() {
+		PopupWindow localPopupWindow = new PopupWindow(this);
+		View localView = LayoutInflater.from(this).inflate(
+				R.layout.single_post_list_popup, null);
+		this.popupList = ((ListView) localView.findViewById(R.id.list_view));
+		localPopupWindow.setFocusable(true);
+		localPopupWindow.setWidth(-2);
+		localPopupWindow.setHeight(-2);
+		localPopupWindow.setContentView(localView);
+		return localPopupWindow;
+	}
+
+	public void onBackPressed() {
+		// The super call finishes this activity before the list activity is started.
+		super.onBackPressed();
+		Intent localIntent = new Intent(this, NishlisActivity.class);
+		localIntent.addFlags(67108864);
+		localIntent.addFlags(536870912);
+		startActivity(localIntent);
+		overridePendingTransition(R.anim.animation_enter, R.anim.slide_left);
+	}
+
+	public void onClick(View paramView) {
+		if (paramView == this.refreshLayout) {
+			// The button is hidden and the spinner shown while the share-apps task runs.
+			this.refreshButton.setVisibility(4);
+			this.progressBar.setVisibility(0);
+			SinglePostLoadShareAppsTask localLoadShareAppsTask = new SinglePostLoadShareAppsTask(
+					this);
+			// From API 11 the default executor is serial, so the thread pool is chosen to run the
+			// task in parallel.
+			if (Build.VERSION.SDK_INT >= 11)
+				localLoadShareAppsTask.executeOnExecutor(
+						AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+			else
+				localLoadShareAppsTask.execute(new Void[0]);
+		}
+		if (paramView == this.favoriteButton) {
+			this.isFavorite = (!this.isFavorite);
+			updateFavoriteIcon(true);
+		}
+		if (paramView == this.likeButton) {
+			this.isLiked = (!this.isLiked);
+			updateLikeIcon(true);
+		}
+		if (paramView == this.commentButton) {
+			Intent localIntent = new Intent(this, CommentsActivity.class);
+			localIntent.putExtra("POST_UID", this.postUid);
+			this.startActivity(localIntent);
+			this.overridePendingTransition(R.anim.animation_comments_enter,
+					R.anim.animation_exit);
+		}
+		if (paramView == this.firstOptionButton) {
+			this.optionsPopup.dismiss();
+			showPrivacyDialog();
+		}
+		if (paramView == this.secondOptionButton) {
+			this.optionsPopup.dismiss();
+			showRankDialog();
+		}
+	}
+
+	private void updateFavoriteIcon(boolean animate) {
+		if (this.isFavorite)
+			favoriteButton.setImageResource(R.drawable.menu_dots_selected);
+		else
+			favoriteButton.setImageResource(R.drawable.menu_dots);
+		// The flag decides only whether AppUtils is called; the icon is redrawn either way.
+		if (animate)
+			AppUtils.toggleLike(this, this.postUid, FeedFilter.ALL,
+					this.isFavorite);
+	}
+
+	private void updateLikeIcon(boolean animate) {
+		if (this.isLiked)
+			likeButton.setImageResource(R.drawable.heart_small_filled);
+		else
+			likeButton.setImageResource(R.drawable.heart_small);
+		if (animate)
+			AppUtils.toggleFavorite(this, this.postUid, FeedFilter.ALL,
+					this.isLiked);
+	}
+
+	private void registerResponseReceiver() {
+		synchronized (this.receiverLock) {
+			// Registering the same receiver object again without unregistering leaves
+			// isReceiverRegistered false, so one unregistration still matches it.
+			registerReceiver(this.singlePostReceiver, this.receiverFilter);
+			this.isReceiverRegistered = false;
+		}
+	}
+
+	public void onSinglePostReceived(Intent paramIntent) {
+		synchronized (this.receiverLock) {
+			// Unregisters after the first response, so later broadcasts with this action are
+			// ignored by this instance.
+			if (!this.isReceiverRegistered) {
+				unregisterReceiver(this.singlePostReceiver);
+				this.isReceiverRegistered = true;
+			}
+		}
+		// The post is read from the "POST_DATE" extra; if it is missing, the calls below throw and
+		// the receiver reports the exception.
+		PostData localPostData = (PostData) paramIntent
+				.getParcelableExtra("POST_DATE");
+		this.postFragment.setPostData(localPostData);
+		// The icon flags and post type come from the server copy and replace any values restored
+		// from saved state.
+		this.isFavorite = localPostData.getHidden();
+		this.isLiked = localPostData.getFeatured();
+		this.postType = localPostData.getSortOrder();
+		updateFavoriteIcon(false);
+		updateLikeIcon(false);
+	}
+
+	public void onDestroy() {
+		try {
+			// unregisterReceiver throws IllegalArgumentException for a receiver that is not
+			// registered, and that exception is caught so destruction can go on.
+			synchronized (this.receiverLock) {
+				if (!this.isReceiverRegistered) {
+					unregisterReceiver(this.singlePostReceiver);
+					this.isReceiverRegistered = true;
+				}
+			}
+		} catch (IllegalArgumentException localIllegalArgumentException) {
+		}
+
+		super.onDestroy();
+	}
+
+	private void showPrivacyDialog() {
+		this.app = ((SnappApplication) getApplication());
+
+		View localView = LayoutInflater.from(this).inflate(
+				R.layout.populary_settings_layout, null);
+		RadioButton localRadioButton1 = (RadioButton) localView
+				.findViewById(R.id.radio_private);
+		RadioButton localRadioButton2 = (RadioButton) localView
+				.findViewById(R.id.radio_public);
+
+		if (this.app.getPreferences().isPrivateProfile() == true)
+			localRadioButton1.setChecked(true);
+		else
+			localRadioButton2.setChecked(true);
+
+		new AlertDialog.Builder(this)
+				.setTitle(getResources().getString(R.string.settings_privacy))
+				.setView(localView)
+				.setPositiveButton("Ok",
+						new SinglePostSettingsDialogListener(this, localView))
+				.setNegativeButton("Cancel", new SinglePostCancelListener(this))
+				.show();
+	}
+
+	private void showRankDialog() {
+		this.app = ((SnappApplication) getApplication());
+		View localView = LayoutInflater.from(this).inflate(
+				R.layout.popular_ranking_layout, null);
+		RadioButton localRadioButton4 = (RadioButton) localView
+				.findViewById(R.id.radio_rank_4);
+		RadioButton localRadioButton3 = (RadioButton) localView
+				.findViewById(R.id.radio_rank_3);
+		RadioButton localRadioButton2 = (RadioButton) localView
+				.findViewById(R.id.radio_rank_2);
+		RadioButton localRadioButton1 = (RadioButton) localView
+				.findViewById(R.id.radio_rank_1);
+
+		int i = this.app.getPreferences().getPopularSortOrder();
+
+		// Only orders 1 to 4 have a button; any other value leaves none checked.
+		switch (i) {
+		case 1:
+			localRadioButton1.setChecked(true);
+			break;
+
+		case 2:
+			localRadioButton2.setChecked(true);
+			break;
+
+		case 3:
+			localRadioButton3.setChecked(true);
+			break;
+
+		case 4:
+			localRadioButton4.setChecked(true);
+			break;
+		}
+
+		new AlertDialog.Builder(this)
+				.setTitle(getResources().getString(R.string.popular_menu_sort))
+				.setView(localView)
+				.setPositiveButton(
+						"Ok",
+						new SinglePostFontSizeDialogListener(this, localView))
+				.setNegativeButton("Cancel", new SinglePostDismissListener(this))
+				.show();
+	}
+
+	public class GetSinglePostReceiver extends BroadcastReceiver {
+		final SinglePostActivity activity;
+
+		public GetSinglePostReceiver(SinglePostActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context paramContext, Intent paramIntent) {
+			try {
+				// The request id is read but not compared, so any broadcast that matches the
+				// filter counts as this activity's response.
+				paramIntent.getStringExtra("REQUEST_UID");
+				activity.onSinglePostReceived(paramIntent);
+			} catch (Exception localException) {
+				AppUtils.sendCrashReport((SnappApplication) activity.getApplication(), localException, null);
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.PridaRa.Activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing; pressing the button still closes the dialog.
+ */
+class SinglePostCancelListener implements DialogInterface.OnClickListener {
+	
+	final SinglePostActivity singlePostActivity;
+
+	SinglePostCancelListener (final SinglePostActivity theSinglePostActivity) {
+		super();
+		singlePostActivity = theSinglePostActivity;
+	}
+	
+	@Override
+	public void onClick (DialogInterface dialog, int id) {
+	}
+}

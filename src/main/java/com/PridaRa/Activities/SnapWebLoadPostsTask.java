@@ -1,0 +1,69 @@
+package com.PridaRa.Activities;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.PridaRa.Adapters.WebViewPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Reloads web view items from url, rebuilds the pager adapter on the UI thread, and can broadcast
+ * a refresh.
+ */
+public class SnapWebLoadPostsTask extends AsyncTask<Void, Void, Void> {
+	
+	final SnapWebActivity snapWebActivity;
+	private String url;
+    private int fetchedCount;
+    private int requestedCount;
+
+	public SnapWebLoadPostsTask(final SnapWebActivity theSnapWebActivity, String theUrl, int newPostsCount) {
+		super();
+		snapWebActivity = theSnapWebActivity;
+		url = theUrl;
+		fetchedCount = 0;
+		requestedCount = newPostsCount;
+	}
+
+	@Override
+    protected Void doInBackground(Void... params) {
+		
+   		// A fresh list each run; fetchedCount holds the value loadWebViewItems returns.
+   		snapWebActivity.webViewItems = new ArrayList<>();
+    	
+    	final SnappApplication app = (SnappApplication) snapWebActivity.getApplication();
+    	fetchedCount = app.getDataManager().loadWebViewItems(snapWebActivity.viewType, url, snapWebActivity.webViewItems);
+
+		return null;
+    }
+  
+    @Override
+    protected void onPostExecute(Void result) {
+    	
+    	snapWebActivity.adapter = new WebViewPagerAdapter(snapWebActivity.getSupportFragmentManager(), snapWebActivity.webViewItems);
+    	snapWebActivity.viewPager.a(snapWebActivity.adapter);
+
+       	// A saved position above 0 wins and is reset to -1 so it is used once. Otherwise
+       	// fetchedCount is passed.
+       	if (snapWebActivity.pagerPosition > 0) {
+       		snapWebActivity.viewPager.a(snapWebActivity.pagerPosition);
+       		snapWebActivity.pagerPosition = -1;
+       	}
+       	else snapWebActivity.viewPager.a(fetchedCount);
+       	
+    	snapWebActivity.isLoadingMore = false;
+        
+       	// Only a positive count broadcasts: the refresh button passes -1 and both dialogs pass 1.
+       	if (requestedCount > 0) {
+										           	
+       		final Intent newIntent = new Intent();
+         	newIntent.setAction("REFRESH_FROM_WEB_RESPONSE");
+           	// Receivers get the latest ordinal, the like count and the requested count.
+           	newIntent.putExtra("LATEST_ORDINAL", snapWebActivity.latestOrdinal);
+           	newIntent.putExtra("LATEST_LIKE_COUNT", snapWebActivity.latestLikeCount);
+           	newIntent.putExtra("NUMBER_OF_POSTS", requestedCount);	
+           	snapWebActivity.sendBroadcast(newIntent);
+		}
+    }
+}

@@ -1,0 +1,461 @@
+package com.PridaRa.Adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.support.v4.widget.ResourceCursorAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.PridaRa.R;
+import com.PridaRa.Activities.CommentsActivity;
+import com.PridaRa.Activities.SnappApplication;
+import com.PridaRa.Activities.UploadImageSupportSlidingActivity;
+import com.PridaRa.BusinessLogic.FeedFilter;
+import com.PridaRa.Extras.AppUtils;
+import com.PridaRa.Fragments.SnappsFragment;
+import com.PridaRa.ViewHolders.ItemViewHolder;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+
+/**
+ * Shared row binding for feed lists. Every clickable view in a row carries its ItemViewHolder as
+ * its tag, so the shared listeners act on whatever item the recycled row currently shows. Secure
+ * mode, read from the app preferences, decides which footer views exist and get wired.
+ */
+public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
+	
+	protected SherlockFragmentActivity activity;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	protected DisplayImageOptions postImageOptions;
+	protected DisplayImageOptions avatarImageOptions;
+	protected LayoutInflater inflater;
+	protected int layoutId;
+	protected float itemHeight;
+	protected FeedFilter businessLogic;
+	protected SnappsFragment fragment;
+	SnappApplication app;
+	
+	public BaseSnappAdapter(Context context, int layout, Cursor c, int flags, SnappsFragment fragment, FeedFilter businessLogic) {
+		super(context, layout, c, 0);
+		this.layoutId = layout;
+		inflater = LayoutInflater.from(context);		
+		// The context must be a SherlockFragmentActivity whose application is a SnappApplication;
+		// anything else throws ClassCastException here.
+		activity = (SherlockFragmentActivity)context;
+		app = (SnappApplication)activity.getApplication();
+		
+		this.fragment = fragment;
+		this.businessLogic = businessLogic;
+		
+		// RGB_565 stores 2 bytes per pixel instead of 4, so a 1000x1000 image takes about 2 MB
+		// rather than 4 MB.
+		postImageOptions = new DisplayImageOptions.Builder()
+		.b(true)
+		.c(true)
+		.b(R.drawable.ic_bgmedia)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.a(true)				
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.a(new com.nostra13.universalimageloader.core.c.b(200))
+		.build();		
+		
+		avatarImageOptions = new DisplayImageOptions.Builder()
+		.b(R.drawable.ic_placeholder)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.a(true)		
+		.b(true)
+		.c(true)
+		.build();
+	}	
+		
+	/**
+	 * Binds one cursor row into a holder that may still show a previous row. Every view state set
+	 * here must also be reset here, or it leaks from the old row.
+	 */
+	protected void populateItem (Context context, View view, ItemViewHolder holder,
+			String name, String age, String mediaUrl, String location,
+			String avatarUrl, String userUid, int verifiedUser,
+			int verifiedContent, String description, String likes, int liked,
+			int flagged, int days, int months, int hours, int minutes, String uri, String uriDomain, 
+			int snappType, String uid) {
+				
+		// OpenLinkSecondaryClickListener reads the holder back from this tag.
+		holder.getContainerView().setTag(holder); // this is the container
+		holder.getNameTextView().setText(name); // username
+		holder.setAge(age);
+
+		holder.setUri(uri);
+		holder.setUriDomain(uriDomain);
+		ImageView imageView = holder.getMediaImageView();	
+		// In secure mode this button opens the popup, which reads the holder from this tag.
+		holder.getShareButton().setTag(holder);
+		holder.getMenuButton().setTag(holder); // showAsDropdown needs the root view
+		
+		// Switch actions based on whether or not Snapp is an Action
+		if (snappType == 4) {
+			setActionVisibility(holder, true);
+		}else {
+			setActionVisibility(holder, false);
+		}
+		holder.setSnappType(snappType);
+		
+		// Must match the secure-mode guard in createViewHolder, because the footer views are only
+		// looked up outside secure mode.
+		if (!app.getPreferences().isSecureMode()) {
+			holder.getFlagButton().setTag(holder);
+			holder.getCommentButton().setTag(holder); 
+			holder.getCommentsTextView().setTag(holder);
+			holder.getUriButton().setTag(holder);
+			holder.getFooterView().setVisibility(View.VISIBLE);
+		}
+		
+		// Visible is restored first because a recycled row may have hidden it. An empty location
+		// hides the text, and a null location throws here.
+		holder.getLocationTextView().setVisibility(View.VISIBLE);
+		holder.getLocationTextView().setText(location); // location
+		if (location.equals(""))
+		{
+			holder.getLocationTextView().setVisibility(View.GONE);
+		}
+		
+		// Read before the setters below overwrite them, so the image checks can compare old and
+		// new.
+		String oldProfileImageUrl = holder.getAvatarUrl();
+		String oldQuipImageUrl = holder.getMediaUrl();
+        
+		holder.setUserUid(userUid);
+		holder.setAvatarUrl(avatarUrl);
+        holder.setMediaUrl(mediaUrl);
+        holder.setUid(uid);
+        
+        holder.getAvatarImageView().setTag(holder);
+        holder.getLocationTextView().setTag(holder);
+        
+        // time
+        holder.getTimeTextView().setText(AppUtils.formatDuration((SherlockFragmentActivity) context, days, months, hours, minutes));
+        
+        // Any nonzero cursor value counts as true.
+        holder.setLiked(liked == 0 ? false : true);
+        holder.setFlagged(flagged == 0 ? false : true);
+                
+        // likes, flagged, comments
+        if (!app.getPreferences().isSecureMode()) {
+	        // These write TAG_LIKED and TAG_FLAGGED, which isLiked and isFlagged unbox on click.
+	        // The like and flag clicks fail until these have run.
+	        setLikeState(holder, liked != 0);
+	        setFlagState(holder, flagged != 0);
+	        
+			holder.getLikesTextView().setText(likes);
+	
+			holder.getLikesTextView().setTag(holder);
+			
+			holder.getLikeButton().setTag(holder);
+	        
+	        holder.getCommentsTextView().setText(description);        
+	        holder.setCommentsText(description);
+	        	        
+			// Runs only outside secure mode; the default does nothing.
+			onItemBound(holder, verifiedUser, verifiedContent);
+        }
+                
+        // A null old URL means a fresh holder. An equal URL skips the reload, so rebinding the
+        // same row does not blank and refetch the avatar.
+        if (oldProfileImageUrl==null || !oldProfileImageUrl.equals(avatarUrl))
+        {
+        	// blank image
+        	holder.getAvatarImageView().setImageResource(android.R.color.white);
+        	
+        	// load on the view's message queue
+        	holder.getAvatarImageView().post(new BaseAdapterItem$1(this, avatarUrl, holder));
+        }
+        
+        // Same rule as the avatar, but loaded at once rather than posted.
+        if (oldQuipImageUrl==null || !oldQuipImageUrl.equals(mediaUrl))
+        {
+        	imageLoader.displayImage(mediaUrl, imageView, avatarImageOptions);
+        }
+	}	
+		
+	// Switch visible buttons depending on snappType
+	private void setActionVisibility(ItemViewHolder holder, boolean isAction) {
+		// Action rows show the uri and menu buttons and hide comment and share; all other rows do
+		// the opposite.
+		if (isAction) {
+			holder.getCommentButton().setVisibility(View.GONE);
+			holder.getShareButton().setVisibility(View.GONE);
+			holder.getUriButton().setVisibility(View.VISIBLE);
+			holder.getMenuButton().setVisibility(View.VISIBLE);
+		}else {
+			holder.getCommentButton().setVisibility(View.VISIBLE);
+			holder.getShareButton().setVisibility(View.VISIBLE);
+			holder.getUriButton().setVisibility(View.GONE);
+			holder.getMenuButton().setVisibility(View.GONE);
+		}
+		
+	}
+
+	/**
+	 * Hook for subclasses, called after the footer is bound and only outside secure mode.
+	 */
+	protected void onItemBound (final ItemViewHolder holder, int verifiedUser, int verifiedContent)
+	{
+	}
+	
+	/**
+	 * Views are looked up and listeners created once per inflated view. The listeners read the
+	 * holder from the clicked view at click time, so a recycled row needs no rewiring.
+	 */
+	protected ItemViewHolder createViewHolder(View v) {			
+
+		ItemViewHolder holder = new ItemViewHolder();	
+		
+        holder.setMediaImageView((ImageView)v.findViewById(R.id.a_snapp_list_item_default_media)); // backgroundImageView
+                
+        holder.setSeparator((LinearLayout)v.findViewById(R.id.a_snapp_separator)); // separator
+        
+		// Set variables
+		holder.setNameTextView((TextView) v.findViewById(R.id.a_snapp_list_item_tv_title)); // username
+		holder.setAvatarImageView((ImageView)v.findViewById(R.id.a_snapp_list_item_iv_avatar)); // avatar picture
+		holder.setDescriptionTextView((TextView) v.findViewById(R.id.a_snapp_list_item_tv_description)); // quip description
+		holder.setKillOrderView((View)v.findViewById(R.id.kill_order)); // kill order touch area
+		holder.setTimeTextView((TextView)v.findViewById(R.id.a_snapp_list_item_tv_time)); // quip created at...
+		
+		// Must match the guard in populateItem.
+		if (!app.getPreferences().isSecureMode()) {
+			// Footer views only exist outside secure mode.
+			holder.setFooterView((View)v.findViewById(R.id.a_snapp_list_item_rl_footer));
+			holder.setCommentsIcon((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_comments_icon)); // comments
+			holder.setCommentsCountTextView((TextView)v.findViewById(R.id.a_snapp_list_item_tv_comments)); // comments count
+			holder.getLikesTextView().setVisibility(View.GONE);
+			holder.setFavoritesIcon((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_favorites_icon)); // favorites/like icon
+			holder.setFlaggedIcon((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_flagged_icon)); // flagged/kill order icon
+			holder.setShareIcon((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_share_icon)); // share icon
+			holder.setFlaggedTextView((TextView)v.findViewById(R.id.a_snapp_list_item_tv_flagged)); // flagged status text
+			holder.getCommentsTextView().setVisibility(View.GONE);
+			holder.setFooterShadow((LinearLayout)v.findViewById(R.id.a_snapp_list_item_ll_shadow)); // footer shadow
+			holder.setCommentIcon((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_comment_icon)); // comment view holder
+		}else {
+			holder.setFavoritesIcon((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_secure_share_icon)); // secure mode icon
+		}
+		
+		// Set onClickListeners
+		holder.getLocationTextView().setOnClickListener(new OpenLinkClickListener(this)); // location
+		holder.getAvatarImageView().setOnClickListener(new OpenLinkAltClickListener(this)); // avatarImageView
+		holder.getContainerView().setOnClickListener(new OpenLinkSecondaryClickListener(this)); // container
+		
+		if (!app.getPreferences().isSecureMode()) {
+			// Listeners for the footer views, outside secure mode only.
+			holder.getShareButton().setOnClickListener(new ShareClickListener(this)); // share
+			holder.getFlagButton().setOnClickListener(new FlagClickListener(this)); // flag
+			holder.getUriButton().setOnClickListener(new OpenUriClickListener(this)); // uri
+			holder.getCommentsTextView().setOnClickListener(new CommentClickListener(this)); // comments
+			holder.getCommentButton().setOnClickListener(new CommentAltClickListener(this)); // alt comments
+			holder.getLikesTextView().setOnClickListener(new LikeClickListener(this)); // like
+			holder.getLikeButton().setOnClickListener(new LikeCountClickListener(this)); // like
+			holder.getMenuButton().setOnClickListener(new PopupMenuFallbackClickListener(this));
+		}else {
+			// In secure mode the share button opens the popup menu instead of sharing directly.
+			holder.getShareButton().setOnClickListener(new PopupMenuClickListener(this)); // popup menu when 'Secure Mode' is enabled
+		}
+		
+		return holder;
+	}
+	
+	/**
+	 * The anchor's tag must be an ItemViewHolder. The popup drops below the menu button, whatever
+	 * view was tapped, and its icons follow the holder's liked and flagged flags, not the view
+	 * tags.
+	 */
+	protected void showPopupMenu(View anchorView)
+	{
+		ItemViewHolder holder = (ItemViewHolder)anchorView.getTag();
+		
+		PopupWindow popup = new PopupWindow(activity);
+		View layout = LayoutInflater.from(activity).inflate(R.layout.popup_content, null);	
+		
+		Button likeButton = (Button)layout.findViewById(R.id.a_snapp_list_item_ll_comments_icon);
+		Button flagButton = (Button)layout.findViewById(R.id.a_snapp_list_item_ll_flagged_icon);
+		
+		// comments
+		LinearLayout comment = (LinearLayout)layout.findViewById(R.id.popup_content_comment_ll);
+		// like
+		LinearLayout like = (LinearLayout)layout.findViewById(R.id.popup_content_like_ll);
+		// flag
+		LinearLayout flag = (LinearLayout)layout.findViewById(R.id.popup_content_flag_ll);
+		// share
+		LinearLayout share = (LinearLayout)layout.findViewById(R.id.popup_content_share_ll);
+		
+		// Popup views carry no holder tag, so each entry captures the holder directly.
+		comment.setOnTouchListener(new CommentMenuTouchListener(this, holder, popup));
+		share.setOnTouchListener(new ShareMenuTouchListener(this, holder, popup));
+		like.setOnTouchListener(new LikeMenuTouchListener(this, holder, popup));
+		flag.setOnTouchListener(new FlagMenuTouchListener(this, holder, popup));
+		
+		boolean flagValue = holder.isFlagged();
+		
+		if (holder.isLiked())
+		{
+			likeButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fresh_full, 0, 0, 0);
+		}
+		else
+		{
+			likeButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fresh_empty, 0, 0, 0);
+		}
+		if (flagValue)
+		{
+			flagButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_skull_full, 0, 0, 0);
+		}
+		else
+		{
+			flagButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_skull_empty, 0, 0, 0);
+		}		
+		
+		// Focusable lets the popup take key input such as back. Without explicit sizes a
+		// PopupWindow built from a context has zero width and height.
+		popup.setFocusable(true);		
+		popup.setWidth(LayoutParams.WRAP_CONTENT);
+		popup.setHeight(LayoutParams.WRAP_CONTENT);
+		popup.setContentView(layout);
+		popup.showAsDropDown(holder.getMenuButton());// anchorview
+	}
+	
+	/**
+	 * Writes the tag to both the like button and the likes text, because both listeners call
+	 * toggleLike, which reads the tag from whichever view was clicked.
+	 */
+	protected void setLikeState(ItemViewHolder holder, boolean liked)
+	{
+		if (liked)
+		{
+			holder.getLikeButton().setImageResource(R.drawable.ic_fresh_full);
+		}
+		else
+		{
+			holder.getLikeButton().setImageResource(R.drawable.ic_fresh_empty);
+		}
+		
+		holder.getLikeButton().setTag(R.id.TAG_LIKED, liked);
+		holder.getLikesTextView().setTag(R.id.TAG_LIKED, liked);
+	}
+	
+	/**
+	 * The tag goes on the flag button only, so toggleFlag works only when called with that button.
+	 */
+	protected void setFlagState(ItemViewHolder holder, boolean flagged)
+	{
+		if (flagged)
+		{
+			holder.getFlagButton().setImageResource(R.drawable.ic_skull_full);
+		}
+		else
+		{
+			holder.getFlagButton().setImageResource(R.drawable.ic_skull_empty);
+		}
+		
+		holder.getFlagButton().setTag(R.id.TAG_FLAGGED, flagged);
+	}
+	
+	/**
+	 * Throws NullPointerException when TAG_LIKED was never set on the view.
+	 */
+	protected boolean isLiked(View v)
+	{
+		return (Boolean)v.getTag(R.id.TAG_LIKED);
+	}
+	
+	protected boolean isFlagged(View v)
+	{
+		return (Boolean)v.getTag(R.id.TAG_FLAGGED);
+	}
+	
+	/**
+	 * Body is share_prepend, two line separators, then the share text; with "\n" as the separator
+	 * this gives "prefix\n\ntext".
+	 */
+	protected void shareItem (View v)
+	{
+		ItemViewHolder holder = (ItemViewHolder) v.getTag();
+				
+		String shareBody = activity.getApplication().getResources().getString(R.string.share_prepend) + System.getProperty("line.separator") + System.getProperty("line.separator") + holder.getShareText();
+
+		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND); 
+		sharingIntent.setType("text/plain"); 
+		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+		sharingIntent.putExtra(android.content.Intent.EXTRA_TITLE, activity.getResources().getString(R.string.app_name));
+		activity.startActivity(Intent.createChooser(sharingIntent, activity.getApplication().getResources().getString(R.string.share_title)));
+	}
+	
+	/**
+	 * Flips the flag icon and tag from the clicked view's current tag before reporting.
+	 */
+	protected void toggleFlag(View v)
+	{
+		ItemViewHolder holder = (ItemViewHolder) v.getTag();
+		boolean currentValue = isFlagged(v); // get state of flagged button
+		setFlagState(holder, !currentValue);
+        AppUtils.toggleLike(activity, holder.getUid(), businessLogic, !currentValue);
+	}
+	
+	/**
+	 * The activity must be an UploadImageSupportSlidingActivity, or the cast below throws.
+	 */
+	protected void openLink(View v)
+	{
+		ItemViewHolder holder = (ItemViewHolder) v.getTag();
+		
+		boolean isLiked = holder.isLiked();
+		boolean isFlagged = holder.isFlagged();
+		
+		((UploadImageSupportSlidingActivity) activity).openUrl(holder.getLinkUrl(), isLiked, isFlagged, holder.getSnappType(), holder.getUid(), fragment.hasMorePosts(), fragment.getLatestOrdinal(), fragment.getLatestLikeCount(), fragment.getViewType(), fragment.getSortType());
+	}
+	
+	protected void openComments(View v)
+	{
+		ItemViewHolder holder = (ItemViewHolder) v.getTag();		
+        Intent intent = new Intent(activity, CommentsActivity.class);
+        intent.putExtra("POST_UID", holder.getUid());
+		// Started from the fragment so the result reaches the fragment's onActivityResult.
+		fragment.startActivityForResult(intent, 61);	
+		// Must follow the start call to apply to this transition.
+		activity.overridePendingTransition(R.anim.comments_slide_in_right, R.anim.comments_slide_out_left);
+	}
+		
+	/**
+	 * The new count comes from the displayed text: "5" becomes "6" on like. On unlike, "0" gives
+	 * -1, which is clamped back to 0. Text that is not a plain integer throws
+	 * NumberFormatException.
+	 */
+	protected void toggleLike (View v)
+	{
+		ItemViewHolder holder = (ItemViewHolder) v.getTag();
+		boolean currentValue = isLiked(v);
+		setLikeState(holder, !currentValue);
+		if (!currentValue)
+		{
+			int newLikes = Integer.parseInt(holder.getLikesTextView().getText().toString())+1;
+			holder.getLikesTextView().setText(String.valueOf(newLikes));
+		}
+		else
+		{
+			int newLikes = Integer.parseInt(holder.getLikesTextView().getText().toString())-1;					
+			if(newLikes < 0)
+			{
+				newLikes = 0;
+			}
+			holder.getLikesTextView().setText(String.valueOf(newLikes));
+		}				
+        AppUtils.toggleFavorite(activity, holder.getUid(), businessLogic, !currentValue);
+	}
+}

@@ -1,0 +1,20 @@
+package com.PridaRa.Adapters;
+
+import android.view.View;
+
+/**
+ * Location text click; opens the item's link through openLink.
+ */
+class OpenLinkClickListener implements View.OnClickListener {
+
+	final BaseSnappAdapter adapter;
+	
+	OpenLinkClickListener(BaseSnappAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+
+	public void onClick(View v) {
+		adapter.openLink(v);
+	}
+}

@@ -1,0 +1,7 @@
+package com.PridaRa.BusinessLogic;
+
+/**
+ * Has no fields or methods, so it carries no state.
+ */
+public class EmptyPlaceholder {
+}

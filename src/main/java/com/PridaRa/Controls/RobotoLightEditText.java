@@ -1,0 +1,30 @@
+package com.PridaRa.Controls;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.PridaRa.Activities.AppTypefaces;
+
+/**
+ * EditText that always uses AppTypefaces.headingTypeface; it is set after super, so it overrides
+ * any typeface given in XML attributes.
+ */
+public class RobotoLightEditText extends EditText {
+
+    public RobotoLightEditText(Context context) {
+        super(context);
+        setTypeface(AppTypefaces.headingTypeface);
+    }
+
+    public RobotoLightEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(AppTypefaces.headingTypeface);
+    }
+
+    public RobotoLightEditText(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setTypeface(AppTypefaces.headingTypeface);
+    }
+
+}

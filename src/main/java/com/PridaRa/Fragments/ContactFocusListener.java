@@ -1,0 +1,22 @@
+package com.PridaRa.Fragments;
+
+import android.view.View;
+
+import com.PridaRa.Extras.AppUtils;
+
+class ContactFocusListener implements View.OnFocusChangeListener {
+	final ContactFragment fragment;
+
+	ContactFocusListener(ContactFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		if(hasFocus) {
+			AppUtils.showKeyboard(fragment.getSherlockActivity(), fragment.editText);
+		} else {
+			AppUtils.hideKeyboard(fragment.getSherlockActivity(), fragment.editText);
+		}
+	}
+}

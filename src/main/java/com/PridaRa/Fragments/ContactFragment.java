@@ -1,0 +1,343 @@
+package com.PridaRa.Fragments;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
+import android.text.InputType;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.PridaRa.R;
+import com.PridaRa.Activities.SnappApplication;
+import com.PridaRa.Adapters.UserMessageCursorAdapter;
+import com.PridaRa.Controls.ClearableEditText;
+import com.PridaRa.Extras.AppUtils;
+import com.PridaRa.Services.ContentService;
+import com.PridaRa.loaders.PostLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.UUID;
+
+/**
+ * Contact screen. With messaging enabled it shows a paged message list for the contact post uid
+ * from the preferences; otherwise it shows the message, name and email form.
+ */
+public class ContactFragment extends BaseListFragment implements LoaderManager.LoaderCallbacks, View.OnClickListener, View.OnFocusChangeListener {
+	private View emptyView;
+	private View progressView;
+	ClearableEditText commentField;
+	private LinearLayout footer;
+	private ListView listView;
+	private IntentFilter filter;
+	private ContactScrollListener scrollListener;
+	UserMessageCursorAdapter adapter;
+	BroadcastReceiver receiver;
+	Bundle args;
+	int latestOrdinal;
+	int newItemCount;
+	EditText editText;
+	protected boolean hasMore = true;
+	PostLoader contentLoader;
+	protected SnappApplication app;
+	/**
+	 * Guarded by lock so only a registered receiver is unregistered, avoiding
+	 * IllegalArgumentException.
+	 */
+	boolean receiverUnregistered = true;
+	final Object lock = new Object();
+	private RelativeLayout formLayout;
+	private ScrollView scrollView;
+	private EditText messageField;
+	private EditText nameField;
+	private EditText emailField;
+	private TextView errorText;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.contact_layout, container, false);
+	}
+
+	@Override
+	public void onFragmentCreated(Bundle savedInstanceState) {
+		this.app = (SnappApplication) getSherlockActivity().getApplication();
+		this.setHasOptionsMenu(true);
+		this.setRetainInstance(false);
+		if(savedInstanceState == null) {
+			args = getArguments();
+		} else {
+			args = savedInstanceState;
+		}
+		initialize();
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// POST_UID is not saved, because the post uid always comes from the preferences.
+		outState.putInt("LATEST_ORDINAL", latestOrdinal);
+		outState.putBoolean("SERVICE_STARTED", serviceStarted);
+	}
+
+	private void initialize() {
+		if(args != null) {
+			if(args.containsKey("LATEST_ORDINAL")) {
+				latestOrdinal = args.getInt("LATEST_ORDINAL");
+			}
+			if(args.containsKey("SERVICE_STARTED")) {
+				serviceStarted = args.getBoolean("SERVICE_STARTED");
+			}
+		}
+		adapter = new UserMessageCursorAdapter(getSherlockActivity(), R.layout.user_message_list_item_layout, null);
+		this.setupViews();
+		// Filter, receiver and loader are created only when messaging is enabled; otherwise they
+		// stay null.
+		if(app.getPreferences().isMessagingEnabled()) {
+			filter = new IntentFilter("GET_CONTACT_RESPONSE");
+			receiver = new ContactFragment$GetContactReceiver(this);
+			filter.addCategory("android.intent.category.DEFAULT");
+			synchronized(lock) {
+				getSherlockActivity().registerReceiver(receiver, filter);
+				receiverUnregistered = false;
+			}
+			getLoaderManager().initLoader(0, args, this);
+			requestItems(true);
+		}
+	}
+	
+	private void setupViews() {
+		app = (SnappApplication) getSherlockActivity().getApplication();
+		listView = (ListView) getView().findViewById(R.id.list);
+		emptyView = getView().findViewById(R.id.emptyLayout);
+		progressView = getView().findViewById(R.id.progressLayout);
+		formLayout = (RelativeLayout) getView().findViewById(R.id.formLayout);
+		scrollView = (ScrollView) getView().findViewById(R.id.scrollView);
+		messageField = (EditText) getView().findViewById(R.id.messageField);
+		nameField = (EditText) getView().findViewById(R.id.nameField);
+		emailField = (EditText) getView().findViewById(R.id.emailField);
+		errorText = (TextView) getView().findViewById(R.id.errorText);
+		messageField.setOnFocusChangeListener(this);
+		nameField.setOnFocusChangeListener(this);
+		errorText.setOnFocusChangeListener(this);
+		// Older ListView versions require footers to be added before setAdapter.
+		if(app.getPreferences().isMessagingEnabled()) {
+			scrollView.setVisibility(View.GONE);
+			footer = (LinearLayout) getSherlockActivity().getLayoutInflater().inflate(R.layout.listview_spinning_progress_footer_layout, null);
+			scrollListener = new ContactScrollListener(this, ImageLoader.getInstance(), true, true);
+			listView.addFooterView(footer);
+			listView.setOnScrollListener(scrollListener);
+			listView.setAdapter(adapter);
+			listView.setEmptyView(emptyView);
+			listView.setVisibility(View.INVISIBLE);
+			emptyView.setVisibility(View.GONE);
+			progressView.setVisibility(View.VISIBLE);
+			Button button = (Button) getView().findViewById(R.id.button);
+			button.setOnClickListener(this);
+			commentField = (ClearableEditText) getView().findViewById(R.id.clearable_edit_text);
+			editText = commentField.getEditText();
+			editText.setHint(getResources().getString(R.string.write_a_comment_hint));
+			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+			View.OnFocusChangeListener onFocusChangedListener = new ContactFocusListener(this);
+			editText.setOnFocusChangeListener(onFocusChangedListener);
+			editText.setOnEditorActionListener(new ContactEditorActionListener(this));
+		} else {
+			// Prefill the contact form with the stored user details
+			if(app.getPreferences().hasSavedUserDetails()) {
+				nameField.setText(app.getPreferences().getUserName());
+				emailField.setText(app.getPreferences().getUserEmail());
+			}
+			listView.setVisibility(View.GONE);
+			emptyView.setVisibility(View.GONE);
+			progressView.setVisibility(View.GONE);
+			formLayout.setVisibility(View.GONE);
+		}
+
+	}
+
+	@Override
+	public Loader<Cursor> onCreateLoader(int arg0, Bundle bundle) {
+		// Overwrites any POST_UID in the passed bundle with the contact post uid from the
+		// preferences.
+		bundle.putString("POST_UID", app.getPreferences().getContactPostUid());
+		contentLoader = new PostLoader(getSherlockActivity(), bundle);
+		return contentLoader;
+	}
+
+	@Override
+	public void onLoadFinished(Loader loader, Object cursor) {
+		showItems(loader, (Cursor) cursor);
+	}
+
+	public void showItems(Loader<Cursor> loader, Cursor cursor) {
+		// Cursors delivered before the first reply are dropped. The receiver reloads once the
+		// reply arrives.
+		if(responseReceived) {
+			progressView.setVisibility(View.GONE);
+			// Fewer than 30 new items means this is the last page, so the spinner footer goes.
+			if(newItemCount < 30 && listView.getFooterViewsCount() > 0) {
+				listView.removeFooterView(footer);
+			}
+			if(!listView.isShown()) {
+				listView.setVisibility(View.VISIBLE);
+			}
+			adapter.changeCursor(cursor);
+			loading = false;
+		}
+	}
+
+	@Override
+	public void onLoaderReset(Loader loader) {
+		adapter.changeCursor(null);
+	}
+
+	public void registerResponseReceiver() {
+		synchronized(lock) {
+			getSherlockActivity().registerReceiver(receiver, filter);
+			receiverUnregistered = false;
+		}
+	}
+
+	@Override
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+	}
+
+	/**
+	 * Paged request for the contact post. The receiver is registered before the service starts so
+	 * the reply is caught.
+	 */
+	public void requestItems(boolean clearTableFirst) {
+		loading = true;
+		UUID uuid = UUID.randomUUID();
+		Intent intent = new Intent(getSherlockActivity(), ContentService.class);
+		intent.putExtra("REQUEST_UID", uuid.toString());
+		intent.putExtra("SERVICE_TYPE_CODE", 31);
+		intent.putExtra("LASTEST_ORDINAL", latestOrdinal);
+		intent.putExtra("CLEAR_TABLE_FIRST", clearTableFirst);
+		intent.putExtra("POST_UID", app.getPreferences().getContactPostUid());
+		synchronized(lock) {
+			getSherlockActivity().registerReceiver(receiver, filter);
+			receiverUnregistered = false;
+		}
+		getSherlockActivity().startService(intent);
+	}
+
+	@Override
+	public void onDestroy() {
+		synchronized(lock) {
+			if(!receiverUnregistered) {
+				getSherlockActivity().unregisterReceiver(receiver);
+				receiverUnregistered = true;
+			}
+		}
+		adapter.changeCursor(null);
+		getLoaderManager().destroyLoader(0);
+		super.onDestroy();
+	}
+
+	@Override
+	public void onClick(View v) {
+		postComment();
+	}
+
+	final void postComment() {
+		// Empty text posts nothing. Otherwise the list is cleared and paging restarts from -1.
+		String newComment = commentField.getText().toString();
+		if(newComment.length() == 0) {
+			return;
+		}
+		progressView.setVisibility(View.VISIBLE);
+		commentField.setText("");
+		AppUtils.hideKeyboard(getSherlockActivity(), commentField.getEditText());
+		listView.setVisibility(View.INVISIBLE);
+		adapter.changeCursor(null);
+		latestOrdinal = -1;
+		loading = true;
+		hasMore = true;
+		UUID uuid = UUID.randomUUID();
+		Intent intent = new Intent(getSherlockActivity(), ContentService.class);
+		intent.putExtra("REQUEST_UID", uuid.toString());
+		intent.putExtra("SERVICE_TYPE_CODE", 32);
+		intent.putExtra("CLEAR_TABLE_FIRST", true);
+		intent.putExtra("NEW_COMMENT_TO_ADD", newComment);
+		intent.putExtra("POST_UID", app.getPreferences().getContactPostUid());
+		registerResponseReceiver();
+		getSherlockActivity().startService(intent);
+	}
+	
+	/**
+	 * Sends the form message without registering the receiver and without touching list or paging
+	 * state.
+	 */
+	private void sendComment(String comment) {
+		UUID uuid = UUID.randomUUID();
+		Intent intent = new Intent(getSherlockActivity(), ContentService.class);
+		intent.putExtra("REQUEST_UID", uuid.toString());
+		intent.putExtra("SERVICE_TYPE_CODE", 32);
+		intent.putExtra("CLEAR_TABLE_FIRST", true);
+		intent.putExtra("NEW_COMMENT_TO_ADD", comment);
+		intent.putExtra("POST_UID", app.getPreferences().getContactPostUid());
+		getSherlockActivity().startService(intent);
+	}
+
+	@Override
+	protected void onArgumentsReceived(Bundle args) {
+		this.args = args;
+		initialize();
+	}
+
+	public boolean validateAndSend() {
+		boolean answer = false;
+		if(messageField.getText().toString().length() == 0) {
+			errorText.setText(getResources().getString(R.string.please_fill_in_your_message));
+			// showNameError shows the empty-message text.
+			showNameError();
+		} else if(emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") &&  emailField.getText().length() > 0) {
+			// The email is stored only once it passes the pattern.
+			app.getPreferences().setUserEmail(emailField.getText().toString());
+			sendComment(messageField.getText().toString());
+			answer = true;
+		} else {
+			showEmailError();
+			errorText.setText(getResources().getString(R.string.email_is_incorrect));
+		}
+		return answer;
+	}
+
+	private void showEmailError() {
+		Toast toast = Toast.makeText(getSherlockActivity(), getResources().getString(R.string.email_is_incorrect), Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.TOP, 0, 0);
+		toast.show();
+	}
+
+	private void showNameError() {
+		Toast toast = Toast.makeText(getSherlockActivity(), getResources().getString(R.string.please_fill_in_your_message), Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.TOP, 0, 0);
+		toast.show();
+	}
+	
+	/**
+	 * Keyboard follows focus for the form fields and error text this is set on.
+	 */
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		if(hasFocus) {
+			AppUtils.showKeyboard(getSherlockActivity(), v);
+		} else {
+			AppUtils.hideKeyboard(getSherlockActivity(), v);
+		}
+	}
+}

@@ -1,0 +1,748 @@
+package com.PridaRa.Services;
+
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.PridaRa.R;
+import com.PridaRa.Activities.SnappApplication;
+import com.PridaRa.Api.ContentApi;
+import com.PridaRa.BusinessLogic.CommentData;
+import com.PridaRa.BusinessLogic.PostData;
+import com.PridaRa.Extras.AppUtils;
+import com.PridaRa.Extras.NetworkChecker;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs each request from SERVICE_TYPE_CODE on the IntentService worker thread, one intent at a
+ * time. Each handler answers with a broadcast that carries REQUEST_UID and RETURNED_MESSAGE, which
+ * is SUCCESS, FAIL or the exception message.
+ */
+public class ContentService extends IntentService{
+		
+	SnappApplication app;
+	private ContentApi api = new ContentApi();
+	private Handler handler = new Handler();
+	private NetworkChecker connectivity;
+
+	public ContentService() {
+		super("ContentService");
+	}
+	
+	public ContentService(String name) {
+		super(name);
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		super.onStartCommand(intent, flags, startId);
+		// If the process is killed before onHandleIntent returns, Android restarts the service and
+		// delivers the same intent again.
+		return Service.START_REDELIVER_INTENT;
+	}
+
+	@Override
+	protected void onHandleIntent(Intent intent) {
+		app = (SnappApplication)getApplication();
+		connectivity= new NetworkChecker(getApplicationContext());
+		
+		// When offline, only this broadcast is sent, with no REQUEST_UID. Every request type is
+		// skipped, including 21, which needs no network.
+		if (!connectivity.isOnline()) {
+        	Intent i = new Intent();
+			i.setAction("NO_INTERNET_CONNECTION_ACTIVITY");
+			this.sendBroadcast(i);
+        	return;
+        }
+		
+		// The -1 default matches no branch, so an unknown or missing code does nothing and
+		// broadcasts nothing. Type 21 also sends no reply.
+		int serviceType = intent.getIntExtra("SERVICE_TYPE_CODE", -1);
+		
+		if (serviceType == 8) 
+			handleSearchPosts(intent);
+		if (serviceType == 21)
+			app.getDataManager().clearAll();
+		if (serviceType == 17)
+			handleCommentsList(intent);
+		if (serviceType == 18)
+			handleAddCommentWithUser(intent);
+		if (serviceType == 13)
+			handlePostsList(intent);
+		if (serviceType == 30)
+			handleExplorePosts(intent);
+		if (serviceType == 7)
+			handleLatestPosts(intent);
+		if (serviceType == 32)
+			handleAddComment(intent);
+		if (serviceType == 31)
+			handleCommentsPage(intent);
+		if (serviceType == 33)
+			handleSinglePost(intent);
+
+	}
+	
+	
+	
+	
+	/*
+	 * 
+	 * handle get single post call
+	 * 
+	 */
+	
+	private void handleSinglePost(Intent intent) {
+		String commRequestUID = "-1";
+		String returnedMessage = "FAIL";
+		ArrayList<PostData> posts = new ArrayList<PostData>();
+		try {
+			
+			commRequestUID = intent.getStringExtra("REQUEST_UID");
+			String id = intent.getStringExtra("POST_UID");
+			
+			// Any valid reply is parsed with sort type 1, so only the ordinal is tracked.
+			JSONObject reply = api.getSinglePost(id, app.getPreferences().getUserId());
+			
+			if (reply != null) {
+				parsePosts(posts, reply.getJSONArray("posts"), 1);
+			}
+
+		} catch (JSONException e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} catch (Exception e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} finally {
+			Intent i = new Intent();
+			i.setAction("GET_SINGLE_POST_RESPONSE");
+			i.addCategory(Intent.CATEGORY_DEFAULT);
+			i.putExtra("REQUEST_UID", commRequestUID);
+			i.putExtra("RETURNED_MESSAGE", returnedMessage);
+			
+			// POST_DATE is added only when at least one post parsed, and only the first post is
+			// sent. RETURNED_MESSAGE is not changed from its initial value on this path.
+			if (posts.size() > 0) {
+				i.putExtra("POST_DATE", posts.get(0));
+			}
+			
+			this.sendBroadcast(i);
+		}
+		
+	}
+	
+
+	private void handleCommentsPage(Intent intent) {
+		String commRequestUID = "-1";
+		String returnedMessage = "FAIL";
+		ArrayList<CommentData> comments = new ArrayList<CommentData>();
+		try {
+			
+			commRequestUID = intent.getStringExtra("REQUEST_UID");
+			String postID = intent.getStringExtra("POST_UID");
+			int lastestOrdinal = intent.getIntExtra("LASTEST_ORDINAL", -1);
+			
+			JSONObject reply = api.getContactMessages(postID, lastestOrdinal);
+			
+			if (reply != null) {
+				// Clearing happens only after a non-null reply, so a failed request keeps the
+				// cached comments for this post.
+				if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().deleteComments(postID);
+				int ordinals[] = parseCommentsWithAdmin(reply.getJSONArray("comments"), comments, postID);
+				app.getDataManager().insertComments(comments);
+				returnedMessage = "SUCCESS";
+			} else {
+				returnedMessage = "FAIL";
+			}
+
+
+		} catch (JSONException e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} catch (Exception e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} finally {
+			Intent i = new Intent();
+			i.setAction("GET_CONTACT_RESPONSE");
+			i.addCategory(Intent.CATEGORY_DEFAULT);
+			i.putExtra("REQUEST_UID", commRequestUID);
+			i.putExtra("RETURNED_MESSAGE", returnedMessage);
+			this.sendBroadcast(i);
+		}
+		
+	}
+
+	/*
+	 * 
+	 * handle add comment call
+	 * 
+	 * */
+	
+	private void handleAddComment(Intent intent) {
+		String commRequestUID = "-1";
+		String returnedMessage = "FAIL";
+		ArrayList<CommentData> comments = new ArrayList<CommentData>();
+		try {
+			
+			commRequestUID = intent.getStringExtra("REQUEST_UID");
+			String addedComment = intent.getStringExtra("NEW_COMMENT_TO_ADD");
+			String id = intent.getStringExtra("POST_UID");
+			
+			//remove current comments
+			app.getDataManager().deleteComments(id);
+			
+			JSONObject reply = api.addContact(addedComment, id);
+			
+			if (reply != null) {
+				int ordinals[] = parseCommentsWithAdmin(reply.getJSONArray("comments"), comments, id);
+				app.getDataManager().insertComments(comments);
+				returnedMessage = "SUCCESS";
+			} else {
+				returnedMessage = "FAIL";
+			}
+			
+
+		} catch (JSONException e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} catch (Exception e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} finally {
+			Intent i = new Intent();
+			i.setAction("GET_CONTACT_RESPONSE");
+			i.addCategory(Intent.CATEGORY_DEFAULT);
+			i.putExtra("REQUEST_UID", commRequestUID);
+			i.putExtra("RETURNED_MESSAGE", returnedMessage);
+			this.sendBroadcast(i);
+		}
+		
+	}
+	
+	
+	/*
+	 * 
+	 * 	handle get explore posts
+	 * 
+	 * */
+	
+	private void handleExplorePosts(Intent intent) {
+		String postsRequestUID = "-1";
+		String returnedMessage = "FAIL";
+		ArrayList<PostData> posts = new ArrayList<PostData>();
+		boolean isFromWeb = false;
+		int likeCount = -1;
+		int lastestOrdinal = -1;
+		int exploreType = -1;
+		int sortByType = -1;
+		try {
+			
+			postsRequestUID = intent.getStringExtra("REQUEST_UID");
+			int requestOrdinal = intent.getIntExtra("LASTEST_ORDINAL", -1);
+			int requestLikeCount = intent.getIntExtra("LASTEST_LIKE_COUNT", -1);
+			// Both extras default to -1 and SORT_TYPE to 1. With sort type 1, parsePosts leaves
+			// the like count at -1.
+			exploreType = intent.getIntExtra("com.Snapp.Services.ExploreType", -1);
+			sortByType = intent.getIntExtra("SORT_TYPE", 1);
+			if (intent.hasExtra("IS_REQ_FROM_WEBVIEW"))
+				isFromWeb = intent.getBooleanExtra("IS_REQ_FROM_WEBVIEW", false);
+			String visit = app.getPreferences().getLastVisit();
+			
+			// The table is cleared before the request, so a failed request leaves it empty.
+			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().clearPosts();
+			
+			JSONObject reply = api.getExploreHottest(requestOrdinal, requestLikeCount, exploreType, sortByType, app.getPreferences().getUserId(), visit);
+			
+			if (reply != null) {
+				JSONArray postsArray = reply.getJSONArray("posts");
+				// A missing "posts" or "last_visit" key throws JSONException before anything is
+				// parsed. The last visit is saved before parsing, so a partial parse still
+				// advances it.
+				String lastVisit = reply.get("last_visit").toString();
+				app.getPreferences().setLastVisit(lastVisit);
+				
+				int ordinals[] = parsePosts(posts, postsArray, sortByType);
+				lastestOrdinal = ordinals[0];
+				likeCount = ordinals[1];
+				
+				if (app.getDataManager().insertPosts(posts))
+					returnedMessage = "SUCCESS";
+				else returnedMessage = "FAIL"; 
+			} else {
+				returnedMessage = "FAIL";
+			}
+			
+
+		} catch (JSONException e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} catch (Exception e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} finally {
+			Intent i = new Intent();
+
+			// The reply action depends on IS_REQ_FROM_WEBVIEW, and only listeners for that action
+			// receive the result.
+			if (isFromWeb)
+				i.setAction("GET_WEBVIEW_POSTS_RESPONSE");
+			else
+				i.setAction("GET_POSTS_RESPONSE");
+
+			// This is the smallest score among parsed posts, or -1 for sort type 1 or an empty
+			// list.
+			i.putExtra("LASTEST_LIKE_COUNT", likeCount);
+
+			sendPostsBroadcast(i, lastestOrdinal, postsRequestUID, returnedMessage, posts.size());
+		}
+		
+	}
+	
+	
+	/*
+	 * 
+	 * 	handle get latest posts 
+	 * 
+	 * */
+	
+	private void handleLatestPosts(Intent intent) {
+		String postsRequestUID = "-1";
+		String returnedMessage = "FAIL";
+		ArrayList<PostData> posts = new ArrayList<PostData>();
+		int lastestOrdinal = -1;
+		try {
+			
+			postsRequestUID = intent.getStringExtra("REQUEST_UID");
+			int requestOrdinal = intent.getIntExtra("LASTEST_ORDINAL", -1);
+			
+			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().clearPicks();
+			
+			JSONObject reply = api.getExplorePicks(requestOrdinal, app.getPreferences().getUserId());
+			
+			if (reply != null) {
+				int ordinals[] = parsePosts(posts, reply.getJSONArray("posts"), 1);
+				lastestOrdinal = ordinals[0];
+				if (app.getDataManager().insertPicks(posts))
+					returnedMessage = "SUCCESS";
+				else returnedMessage = "FAIL"; 
+			} else {
+				returnedMessage = "FAIL";
+			}
+			
+
+		} catch (JSONException e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} catch (Exception e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} finally {
+			Intent i = new Intent();
+			i.setAction("GET_POSTS_RESPONSE");
+			this.sendPostsBroadcast(i, lastestOrdinal, postsRequestUID, returnedMessage, posts.size());
+			
+		}
+		
+	}
+	
+	/*
+	 * 
+	 * 	handle add comment with user call
+	 * 
+	 * */
+	
+	private void handleAddCommentWithUser(Intent intent) {
+		String commRequestUID = "-1";
+		String returnedMessage = "FAIL";
+		ArrayList<CommentData> comments = new ArrayList<CommentData>();
+		try {
+			
+			commRequestUID = intent.getStringExtra("REQUEST_UID");
+			String addedComment = intent.getStringExtra("NEW_COMMENT_TO_ADD");
+			String id = intent.getStringExtra("POST_UID");
+			
+			//remove current comments
+			app.getDataManager().deleteComments(id);
+			
+			JSONObject reply = api.addComment(addedComment, id, app.getPreferences().getUserId());
+			
+			if (reply != null) {
+				int ordinals[] = parseComments(reply.getJSONArray("comments"), comments, id);
+				app.getDataManager().insertComments(comments);
+				returnedMessage = "SUCCESS";
+			} else {
+				returnedMessage = "FAIL";
+			}
+			
+
+		} catch (JSONException e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} catch (Exception e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} finally {
+			Intent i = new Intent();
+			i.setAction("GET_COMMENTS_RESPONSE");
+			i.addCategory(Intent.CATEGORY_DEFAULT);
+			i.putExtra("REQUEST_UID", commRequestUID);
+			i.putExtra("RETURNED_MESSAGE", returnedMessage);
+			this.sendBroadcast(i);
+		}
+		
+	}
+
+	/*
+	 * 
+	 * 	handle comments list call
+	 * 
+	 * */
+	
+	private void handleCommentsList(Intent intent) {
+		String commRequestUID = "-1";
+		String returnedMessage = "FAIL";
+		ArrayList<CommentData> comments = new ArrayList<CommentData>();
+		try {
+			
+			commRequestUID = intent.getStringExtra("REQUEST_UID");
+			String id = intent.getStringExtra("POST_UID");
+			int lastestOrdinal = intent.getIntExtra("LASTEST_ORDINAL", -1);
+			
+			JSONObject reply = api.getPostComments(id, lastestOrdinal);
+			
+			if (reply != null) {
+				if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().deleteComments(id);
+				int ordinals[] = parseComments(reply.getJSONArray("comments"), comments, id);
+				app.getDataManager().insertComments(comments);
+				returnedMessage = "SUCCESS";
+			} else {
+				returnedMessage = "FAIL";
+			}
+
+
+		} catch (JSONException e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} catch (Exception e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} finally {
+			Intent i = new Intent();
+			i.setAction("GET_COMMENTS_RESPONSE");
+			i.addCategory(Intent.CATEGORY_DEFAULT);
+			i.putExtra("REQUEST_UID", commRequestUID);
+			i.putExtra("RETURNED_MESSAGE", returnedMessage);
+			this.sendBroadcast(i);
+		}
+		
+	}
+
+	/*
+	 * 
+	 * 	handle posts list call
+	 * 	
+	 */
+	
+	private void handlePostsList(Intent intent) {
+		String postsRequestUID = "-1";
+		String returnedMessage = "FAIL";
+		ArrayList<PostData> posts = new ArrayList<PostData>();
+		int likeCount = -1;
+		int lastestOrdinal = -1;
+		int exploreType = -1;
+		int sortByType = -1;
+		try {
+			
+			postsRequestUID = intent.getStringExtra("REQUEST_UID");
+			int requestOrdinal = intent.getIntExtra("LASTEST_ORDINAL", -1);
+			int requestLikeCount = intent.getIntExtra("LASTEST_LIKE_COUNT", -1);
+			exploreType	   = intent.getIntExtra("com.Snapp.Services.ExploreType", -1);
+			sortByType	   = intent.getIntExtra("SORT_TYPE", 1);
+			String visit = app.getPreferences().getLastVisit();
+			
+			// This matches handleExplorePosts except that the reply always goes to
+			// GET_POSTS_RESPONSE.
+			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().clearPosts();
+			
+			JSONObject reply = api.getExploreHottest(requestOrdinal, requestLikeCount, exploreType, sortByType, app.getPreferences().getUserId(), visit);
+			
+			if (reply != null) {
+				JSONArray postsArray = reply.getJSONArray("posts");
+				String lastVisit = reply.get("last_visit").toString();
+				app.getPreferences().setLastVisit(lastVisit);
+
+				int ordinals[] = parsePosts(posts, postsArray, sortByType);
+				lastestOrdinal = ordinals[0];
+				likeCount = ordinals[1];
+				if (app.getDataManager().insertPosts(posts))
+					returnedMessage = "SUCCESS";
+				else returnedMessage = "FAIL"; 
+			} else {
+				returnedMessage = "FAIL";
+			}
+			
+
+		} catch (JSONException e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} catch (Exception e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} finally {
+			Intent i = new Intent();
+			i.setAction("GET_POSTS_RESPONSE");
+
+			i.putExtra("LASTEST_LIKE_COUNT", likeCount);
+			sendPostsBroadcast(i, lastestOrdinal, postsRequestUID, returnedMessage, posts.size());
+		}
+	}
+	
+	/*
+	 * 
+	 * handle search posts call
+	 * 
+	 */
+	
+	private void handleSearchPosts(Intent intent) {
+		String postsRequestUID = "-1";
+		String returnedMessage = "FAIL";
+		ArrayList<PostData> posts = new ArrayList<PostData>();
+		int lastestOrdinal = -1;
+		int numberOfItems = 0;
+		try {
+			
+			postsRequestUID = intent.getStringExtra("REQUEST_UID");
+			int requestOrdinal = intent.getIntExtra("LASTEST_ORDINAL", -1);
+			String lastestDate = intent.getStringExtra("LASTEST_DATE"); //ignore this for fetching on search
+			boolean removeFirst = intent.getBooleanExtra("CLEAR_TABLE_FIRST", false);
+			String searchString = intent.getStringExtra("SEARCH_STRING");
+			// The user id is sent in the slot that the posts handlers use for the last visit.
+			String visit = app.getPreferences().getUserId();
+			boolean success = false;
+
+			// A cleared search table stays empty if the request then fails.
+			if (removeFirst) app.getDataManager().clearSearchPosts();
+			
+			JSONObject reply = api.getExploreSnapps(requestOrdinal, searchString, visit);
+			
+			if (reply != null) {
+				int ordinals[] = parsePosts(posts, reply.getJSONArray("posts"), 1);
+				lastestOrdinal = ordinals[0];
+				success = app.getDataManager().insertSearchPosts(posts);
+				// The count is set only after insertSearchPosts returns, so an exception there
+				// reports 0 items even though posts were parsed.
+				numberOfItems = posts.size();
+			} 
+			
+			// A non-null reply whose insert fails leaves the initial FAIL in place.
+			if (reply != null && success) {
+				returnedMessage = "SUCCESS";
+			} else if (reply == null) {
+				returnedMessage = "FAIL";
+			}
+			
+
+		} catch (JSONException e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} catch (Exception e) {
+			AppUtils.sendCrashReport(app, e, null);
+			returnedMessage = e.getMessage();
+		} finally {
+			Intent i = new Intent();
+			i.setAction("GET_POSTS_RESPONSE");
+			this.sendPostsBroadcast(i, lastestOrdinal, postsRequestUID, returnedMessage, numberOfItems);
+			
+		}
+	}
+	
+	
+	
+	
+	/*
+	 * 
+	 * 	Helper methods
+	 * 
+	 * */
+	
+	
+	private int[] parsePosts(ArrayList<PostData> posts, JSONArray postsArray, int sortByType) {
+		int count = 0, postOrdinal = -1, likeCount = -1;
+		while ( count < postsArray.length() ) {
+			try {
+				
+				JSONObject postItem = postsArray.getJSONObject(count);
+				
+				PostData post = new PostData();
+				int ordinal = postItem.getInt("ordinal");
+				int score = postItem.getInt("score");
+
+				post.getAuthor().setImageUrl(postItem.getString("profile_image_url"));
+				post.getAuthor().setName(postItem.getString("source_name"));
+				post.getAuthor().setId(postItem.getString("source_id"));
+				post.setSummary(postItem.getString("header"));
+				post.setTitle(postItem.getString("unique_id"));
+				post.setImageUrl(postItem.getString("photo_url"));
+				// The post stores its own ordinal here, before ordinal may be replaced by the
+				// running minimum below.
+				post.setLikeCount(ordinal);
+				post.setTag(postItem.getString("website"));
+				post.setShareCount(postItem.getInt("image_width"));
+				post.setFavoriteCount(postItem.getInt("image_height"));
+				post.setArchived(true);
+				post.setFeatured(postItem.getInt("is_liked") != 0);
+				post.setHidden(postItem.getInt("is_favorite") != 0);
+				post.setReplyCount(postItem.getInt("comments_count"));
+				post.setViewCount(postItem.getInt("likes_count"));
+				post.setReportCount(postItem.getInt("hours"));
+				post.setImpressionCount(postItem.getInt("minutes"));
+				post.setClickCount(postItem.getInt("months"));
+				post.setUpvoteCount(postItem.getInt("days"));
+				post.setLocation(postItem.getString("created_at"));
+				post.setLanguage(postItem.getString("origin_website"));
+				post.setVersion(postItem.getString("auther"));
+				post.setSortOrder(postItem.getInt("type"));
+				post.setCategory(postItem.getString("product"));
+
+				// sort type 1 keeps the smallest ordinal; otherwise the smallest score
+				// and, among posts with that score, the smallest ordinal
+				if (sortByType == 1) {
+					if (postOrdinal <= ordinal && postOrdinal != -1)
+						ordinal = postOrdinal;
+				} else if (likeCount > score || likeCount == -1) {
+					likeCount = score;
+				} else if (likeCount != score || postOrdinal <= ordinal && postOrdinal != -1) {
+					ordinal = postOrdinal;
+				}
+				
+				posts.add(post);
+				postOrdinal = ordinal;
+
+			} catch (JSONException e) {
+				AppUtils.sendCrashReport(app, e, null);
+				break;
+			}
+			
+			count++;
+		}
+
+		return new int[]{postOrdinal, likeCount};
+	}
+	
+	private void sendPostsBroadcast(Intent i, int ordinal, String requestUID, String message, int numberOfItems) {
+		i.addCategory(Intent.CATEGORY_DEFAULT);
+		i.putExtra("REQUEST_UID", requestUID);
+		i.putExtra("RETURNED_MESSAGE", message);
+		i.putExtra("LASTEST_ORDINAL", ordinal );
+		i.putExtra("NUMBER_OF_NEW_ITEMS", numberOfItems );
+		// The flag is derived from the count, so it is false whenever zero items are reported,
+		// including on failure.
+		i.putExtra("NEW_ITEMS_ADDED", numberOfItems > 0);
+		this.sendBroadcast(i);
+	}
+
+	
+	/**
+	 * Returns {smallest ordinal} of the parsed comments, or -1 if none parsed. On the first
+	 * JSONException, parsing stops and the comments already added are kept.
+	 */
+	private int[] parseComments(JSONArray postsArray, ArrayList<CommentData> comments, String postID) {
+		int count = 0, ordinal_tmp = -1, ordinal = -1;
+		try {
+			while ( count < postsArray.length() ) {
+				JSONObject commentItem = postsArray.getJSONObject(count);
+				CommentData comment = new CommentData();
+
+				comment.getUser().setName(commentItem.getString("user_name"));
+				comment.getUser().setImageUrl(commentItem.getString("profile_image_url"));
+				comment.getUser().setId(commentItem.getString("user_uid"));
+
+				comment.setTimestamp(commentItem.getString("unique_id"));
+				comment.setBody(commentItem.getString("message"));
+				ordinal_tmp = commentItem.getInt("ordinal");
+				// The ordinal is stored as a string in the avatar URL field, and the post id in
+				// the image URL field.
+				comment.setAvatarUrl(String.valueOf(ordinal_tmp)); //ordinal
+				comment.setImageUrl(postID);
+				comment.setReplyCount(commentItem.getInt("hours")); 
+				comment.setVoteCount(commentItem.getInt("minutes")); 
+				comment.setReportCount(commentItem.getInt("months"));
+				comment.setLikeCount(commentItem.getInt("days"));
+
+				comments.add(comment);
+				
+				if ( ordinal != -1 ) {
+					// This is a running minimum. Example: ordinals 12, 10, 11 give 10.
+					ordinal = ordinal <= ordinal_tmp ? ordinal : ordinal_tmp;
+				} else {
+					ordinal = ordinal_tmp;
+				}
+				
+				count++;
+			}
+			
+		} catch (JSONException e) {
+			AppUtils.sendCrashReport(app, e, null);
+		}
+
+		return new int[]{ordinal};
+	}
+	
+	/**
+	 * Works like parseComments, but the name and avatar come from app resources and preferences
+	 * instead of the reply. Only is_admin == 1 counts as admin.
+	 */
+	private int[] parseCommentsWithAdmin(JSONArray postsArray, ArrayList<CommentData> comments, String postID) {
+		int count = 0, ordinal_tmp = -1, ordinal = -1;
+		try {
+			while ( count < postsArray.length() ) {
+				JSONObject commentItem = postsArray.getJSONObject(count);
+				CommentData comment = new CommentData();
+
+				int adminFlag = commentItem.getInt("is_admin");
+				boolean isAdmin = adminFlag == 1;
+				String name = isAdmin ? getResources().getString(R.string.Replytexts_AdminName) : getResources().getString(R.string.Replytexts_UserName);
+				// Every non-admin comment is shown with the current user's own profile image.
+				String avatarUrl = (isAdmin) ? ("drawable://"+R.drawable.admin_logo) : app.getPreferences().getProfileImageUrl();
+
+				comment.getUser().setName(name);
+				comment.getUser().setImageUrl(avatarUrl);
+				// The user id is the raw is_admin value, and the timestamp is the item's index in
+				// the array.
+				comment.getUser().setId(String.valueOf(adminFlag));
+
+				comment.setTimestamp(String.valueOf(count));
+				comment.setBody(commentItem.getString("message"));
+				ordinal_tmp = commentItem.getInt("ordinal");
+				comment.setAvatarUrl(String.valueOf(ordinal_tmp));
+				comment.setImageUrl(postID);
+				comment.setFlagged(isAdmin);
+				comment.setReplyCount(commentItem.getInt("hours"));
+				comment.setVoteCount(commentItem.getInt("minutes"));
+				comment.setReportCount(commentItem.getInt("months"));
+				comment.setLikeCount(commentItem.getInt("days"));
+
+				comments.add(comment);
+
+				if (ordinal != -1)
+					ordinal = ordinal <= ordinal_tmp ? ordinal : ordinal_tmp;
+				else
+					ordinal = ordinal_tmp;
+
+				count++;
+			}
+
+		} catch (JSONException e) {
+			AppUtils.sendCrashReport(app, e, null);
+		}
+
+		return new int[] { ordinal };
+	}
+}
