@@ -465,9 +465,9 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 	  */
 	 private void registerForPush() {
 			try {
-			    GCMRegistrar.a(getApplicationContext());
-			    GCMRegistrar.b(getApplicationContext());
-			    registrationId = GCMRegistrar.f(getApplicationContext());
+			    GCMRegistrar.checkDevice(getApplicationContext());
+			    GCMRegistrar.checkManifest(getApplicationContext());
+			    registrationId = GCMRegistrar.getRegistrationId(getApplicationContext());
 			}
 			catch (Exception e) {
 				try {
@@ -480,14 +480,14 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 			}
 		    
 			try {
-			    if (!GCMRegistrar.i(getApplicationContext()) || registrationId.equals(""))
+			    if (!GCMRegistrar.isRegisteredOnServer(getApplicationContext()) || registrationId.equals(""))
 			    {
 			    	synchronized (pushLock) {
 						pushReceiverRegistered = true;
 						registerReceiver(displayMessageReceiver, new IntentFilter("com.snapp.pushnotifications.DISPLAY_MESSAGE"));
 					}
 			    	
-			    	GCMRegistrar.a(getApplicationContext(), new String[] { "YOUR_GCM_SENDER_ID" });
+			    	GCMRegistrar.register(getApplicationContext(), new String[] { "YOUR_GCM_SENDER_ID" });
 			    }
 			    else {
 					final UUID requestUid = UUID.randomUUID();

@@ -188,8 +188,8 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 		try
 		{
 			unregisterReceiver(messageReceiver);
-			if (GCMRegistrar.g(getApplicationContext())) {
-				GCMRegistrar.c(getApplicationContext());
+			if (GCMRegistrar.isRegistered(getApplicationContext())) {
+				GCMRegistrar.onDestroy(getApplicationContext());
 			}
 		} catch (Exception e) {
 			AppUtils.sendCrashReport(app, e, null);

@@ -172,14 +172,14 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
     protected void onStart()
     {
         super.onStart();
-        EasyTracker.getInstance(this).a(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     protected void onStop()
     {
         super.onStop();
-        EasyTracker.getInstance(this).b(this);
+        EasyTracker.getInstance(this).activityStop(this);
     }
 
 @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.PridaRa.Extras.AppUtils;
+import com.google.android.gcm.GCMRegistrar;
 
 /**
  * Handles REGISTER_USER_RESPONSE for a Facebook registration. On SUCCESS it saves the user with
@@ -34,7 +35,7 @@ public class SnappLoginActivity$RegisterUserReceiver extends BroadcastReceiver
 			// Any message other than SUCCESS only closes the dialog and the user stays here. A
 			// missing message throws NullPointerException, which is caught and reported.
 			if (returnMessage.equals("SUCCESS")) {
-				com.google.android.gcm.a.a(activity.getApplicationContext(),true);
+				GCMRegistrar.setRegisteredOnServer(activity.getApplicationContext(),true);
 				 String userName =  intent.getStringExtra("USER_NAME");
 				 String userEmail = intent.getStringExtra("USER_EMAIL");
 				 String userUid =  intent.getStringExtra("USER_UID");

@@ -24,6 +24,7 @@ import com.facebook.SessionState;
 import com.facebook.UiLifecycleHelper;
 import com.facebook.model.GraphUser;
 import com.facebook.widget.LoginButton;
+import com.google.android.gcm.GCMRegistrar;
 
 import java.util.Map;
 import java.util.UUID;
@@ -153,7 +154,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 			if (resultCode == 303)
 				openRegisterScreen();
 			if (resultCode == RESULT_OK) {
-				com.google.android.gcm.a.a(getApplicationContext(),true);
+				GCMRegistrar.setRegisteredOnServer(getApplicationContext(),true);
 				String userName =  data.getStringExtra("USER_NAME");
 				String userEmail = data.getStringExtra("USER_EMAIL");
 				 String userUid =  data.getStringExtra("USER_UID");
@@ -185,7 +186,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 	 * first. Missing boolean extras default to false.
 	 */
 	void completeLogin(Intent data) {
-		com.google.android.gcm.a.a(getApplicationContext(),true);
+		GCMRegistrar.setRegisteredOnServer(getApplicationContext(),true);
 		 String userName =  data.getStringExtra("USER_NAME");
 		 String userEmail = data.getStringExtra("USER_EMAIL");
 		 String userUid =  data.getStringExtra("USER_UID");
@@ -231,8 +232,8 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 				unregisterReceiver(gcmReceiver);
 			}
 
-			if (com.google.android.gcm.a.g(getApplicationContext())) {
-				com.google.android.gcm.a.c(getApplicationContext());
+			if (GCMRegistrar.isRegistered(getApplicationContext())) {
+				GCMRegistrar.onDestroy(getApplicationContext());
 			}
 		} catch (Exception e) {
 			AppUtils.sendCrashReport(app, e, null);

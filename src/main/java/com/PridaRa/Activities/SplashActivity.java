@@ -29,11 +29,11 @@ public class SplashActivity extends SherlockActivityBase {
                     .getAbsolutePath(),null,this));
         }
 		
-		EasyTracker easyTracker = EasyTracker.a((Context) this);
+		EasyTracker easyTracker = EasyTracker.getInstance((Context) this);
 	    // Must run after the CrashHandler install, so the current default handler passed in below
 	    // is already set.
-	    Thread.setDefaultUncaughtExceptionHandler(new com.google.analytics.tracking.android.q(
-	            easyTracker, com.google.analytics.tracking.android.t.a(),
+	    Thread.setDefaultUncaughtExceptionHandler(new com.google.analytics.tracking.android.ExceptionReporter(
+	            easyTracker, com.google.analytics.tracking.android.GAServiceManager.getInstance(),
 	            Thread.getDefaultUncaughtExceptionHandler(), this));
 		
 		

@@ -64,6 +64,8 @@ public class JsonParser
 	{
 
 		DefaultHttpClient httpClient = null;
+		// The backend.url system property points the app at another backend (README: stubs/backend).
+		if (System.getProperty("backend.url") != null) url = url.replace("http://backend.example", System.getProperty("backend.url"));
 		
 		try
 		{
