@@ -16,12 +16,12 @@ class ClearDataConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick (DialogInterface dialogInterface, int button) {
 		
-		// Preferences are cleared before the data-cleared flag is set, so clearAll does not wipe
+		// Preferences are cleared before the logged-out flag is set, so clearSession does not wipe
 		// that flag.
-		settingsClickListener.settingsActivity.app.getPreferences().clearAll();
-		AppUtils.startLaunchActivity(settingsClickListener.settingsActivity);
-		settingsClickListener.settingsActivity.app.getPreferences().setDataCleared(true);
-		// The launch activity is started before this one finishes.
+		settingsClickListener.settingsActivity.app.getPreferences().clearSession();
+		AppUtils.startNishlisActivity(settingsClickListener.settingsActivity);
+		settingsClickListener.settingsActivity.app.getPreferences().setLoggedOutFlag(true);
+		// NishlisActivity is started before this one finishes.
 		settingsClickListener.settingsActivity.finish();
 	}
 }

@@ -7,5 +7,5 @@ import java.util.List;
 public class DefaultLists {
 	public static List<String> primaryList = new EmailKeyList();
 	public static List<String> secondaryList = new FacebookPermissions();
-	public static int defaultLayoutId = R.layout.alternate_social_layout;
+	public static int defaultLayoutId = R.style.AppTheme;
 }

@@ -2,7 +2,7 @@ package com.PridaRa.Activities;
 
 import android.widget.CompoundButton;
 
-import com.PridaRa.facebook.FacebookSessionManager;
+import com.PridaRa.session.FacebookSessionManager;
 import com.facebook.Session;
 
 class FacebookToggleListener implements CompoundButton.OnCheckedChangeListener {

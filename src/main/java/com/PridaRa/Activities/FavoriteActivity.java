@@ -55,7 +55,7 @@ public class FavoriteActivity extends UploadImageSupportSlidingActivity implemen
 			favoritesFragment = (SnappsFragment) SherlockFragment.instantiate(this, SnappsFragment.class.getName());
 			Bundle favoritesArgs = new Bundle();
 			favoritesArgs.putSerializable("VIEW_TYPE", FeedFilter.FAVORITES);
-			favoritesArgs.putString("USER_ID", app.getAppSettings().getUserId());
+			favoritesArgs.putString("USER_ID", app.getPreferences().getUid());
 			favoritesArgs.putBoolean("REGISTER_RECIEVER", true);
 			favoritesFragment.setArguments(favoritesArgs);
 			getSupportFragmentManager().beginTransaction().add(R.id.favorite_snapps_fragment, favoritesFragment).commit();
@@ -79,7 +79,7 @@ public class FavoriteActivity extends UploadImageSupportSlidingActivity implemen
 		intent.putExtra("REQUEST_UID", requestUid.toString());
 		intent.putExtra("SERVICE_TYPE_CODE", 7);
 		intent.putExtra("CLEAR_TABLE_FIRST", true);
-		intent.putExtra("USER_UID", app.getAppSettings().getUserId());
+		intent.putExtra("USER_UID", app.getPreferences().getUid());
 		this.startService(intent);
 	}
 	@Override

@@ -14,6 +14,6 @@ class FavoriteRefreshListener implements View.OnClickListener {
     public void onClick(View v)
     {
         // The refresh button reloads the favorites fragment.
-        activity.favoritesFragment.refresh();
+        activity.favoritesFragment.reloadPosts();
     }
 }

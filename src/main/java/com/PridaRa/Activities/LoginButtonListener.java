@@ -24,11 +24,11 @@ class LoginButtonListener implements View.OnClickListener {
     {
         // A non-empty stored id means the user is already registered, so the stored id and name
         // are handed on.
-        if(!(activity.app.getPreferences().getUserId()).equals(""))
+        if(!(activity.app.getPreferences().getUid()).equals(""))
         {
             Intent intent = new Intent(activity, NishlisActivity.class);
-            intent.putExtra("USER_ID", activity.app.getPreferences().getUserId());
-            intent.putExtra("USER_NAME", activity.app.getPreferences().getUserName());
+            intent.putExtra("USER_ID", activity.app.getPreferences().getUid());
+            intent.putExtra("USER_NAME", activity.app.getPreferences().getName());
             // finish() right after start takes this screen off the back stack, so Back does not
             // return to login.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

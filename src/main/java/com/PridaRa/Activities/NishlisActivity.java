@@ -141,7 +141,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 		// getPostsReceiver.
 		getPostsFilter = new IntentFilter("GET_POSTS_RESPONSE");
 		getPostsFilter.addCategory(Intent.CATEGORY_DEFAULT);
-		getPostsReceiver = new NishlisActivity$GetPostsReceiver(this);
+		getPostsReceiver = new GetPostsReceiver(this);
 		// Both defaults must be set before setupActionBar, whose updateTitle switches on viewType
 		// and would throw on null.
 		viewType = FeedFilter.ALL;
@@ -171,14 +171,16 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 		PromptBuilder prompter = new PromptBuilder(this).setDaysUntilPrompt(0L).setLaunchesUntilPrompt(5L).setPromptEnabled(true);
 		prompter.setPromptEnabled(false);
 		prompter.showIfNeeded();
+		
+		handleNotificationIntent(getIntent());
 	}
 
 	private void initSettings() {
 		// Runs only while the flag is unset, so a notification level the user chose later is not
 		// overwritten.
-		if (!app.getAppSettings().isSettingsInitialized()) {
-			app.getAppSettings().setSettingsInitialized(true);
-			app.getAppSettings().setNotificationLevel(1);
+		if (!app.getPreferences().isVersion107Changed()) {
+			app.getPreferences().setVersion107Changed(true);
+			app.getPreferences().setNotificationSetting(UpdateFrequency.values()[1]);
 		}
 	}
 
@@ -241,7 +243,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 		recentToggle = (ToggleButton)popperLayout.findViewById(R.id.recent_sort_toggle);
 		topToggle = (ToggleButton)popperLayout.findViewById(R.id.top_sort_toggle);
 		
-		sortToggleGroup.setOnToggleSelectListener(NishlisActivity.this);
+		sortToggleGroup.setSelectListener(NishlisActivity.this);
 		
 		popper.setFocusable(true);
 		popper.setWidth(LayoutParams.WRAP_CONTENT);
@@ -261,8 +263,8 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 	    // If a login is required, the flag is reset, the login screen opens and this activity
 	    // finishes. The notification intent is still handled afterwards.
 	    app = (SnappApplication) getApplication();
-	    if (app != null && app.getAppSettings().isLoginRequired()) {
-	    	app.getAppSettings().setLoginRequired(false);
+	    if (app != null && app.getPreferences().isLoggedOut()) {
+	    	app.getPreferences().setLoggedOutFlag(false);
 	    	startActivity(new Intent(NishlisActivity.this, SnappLoginActivity.class));
 	    	finish();
 	    }
@@ -422,7 +424,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 	boolean pushReceiverRegistered = false;
 	public boolean dataLoaded;
 	
-	NishlisActivity$GetPostsReceiver getPostsReceiver;
+	GetPostsReceiver getPostsReceiver;
 	final void onPostsReceived(Intent postsResponse) {			
 		// A missing count or ordinal arrives as -1.
 		int numberOfNewItems = postsResponse.getIntExtra("NUMBER_OF_NEW_ITEMS", -1);
@@ -432,7 +434,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 		snappsFragment.setLatestOrdinal(latestOrdinal);
 		snappsFragment.setPostsLoaded(true);
 		// The list is refreshed last, after filter, count, ordinal and loaded flag have been set.
-		snappsFragment.refreshList();
+		snappsFragment.loadPosts();
 	}
 	
 
@@ -494,12 +496,12 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 					Intent intent = new Intent(this, UserService.class);
 					intent.putExtra("REQUEST_UID", requestUid.toString());
 					intent.putExtra("SERVICE_TYPE_CODE", 4);
-					intent.putExtra("USER_UID", app.getAppSettings().getUserId());
-					UpdateFrequency newFrequency = app.getAppSettings().getPushFrequency();
+					intent.putExtra("USER_UID", app.getPreferences().getUid());
+					UpdateFrequency newFrequency = app.getPreferences().getNotificationSetting();
 					// The push frequency is written back unchanged, together with the registration
 					// id.
-					app.getAppSettings().setPushFrequency(newFrequency);
-					app.getAppSettings().setRegistrationId(registrationId);
+					app.getPreferences().setNotificationSetting(newFrequency);
+					app.getPreferences().setNotificationId(registrationId);
 					intent.putExtra("NOTIFICATION_TYPE", newFrequency);
 					startService(intent);
 			    }
@@ -509,7 +511,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 			}
 		}
 	 
-	private void onRegistrationIdReceived(int requestCode, Bundle bundle) {
+	void onRegistrationIdReceived(int requestCode, Bundle bundle) {
 		// Reset first, so a bundle without the key leaves registrationId empty and sends nothing
 		// to UserService.
 		registrationId = "";
@@ -521,10 +523,10 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 			Intent intent = new Intent(this, UserService.class);
 			intent.putExtra("REQUEST_UID", requestUid.toString());
 			intent.putExtra("SERVICE_TYPE_CODE", 4);
-			intent.putExtra("USER_UID", app.getAppSettings().getUserId());
-			UpdateFrequency newFrequency = app.getAppSettings().getPushFrequency();
-			app.getAppSettings().setPushFrequency(newFrequency);
-			app.getAppSettings().setRegistrationId(registrationId);
+			intent.putExtra("USER_UID", app.getPreferences().getUid());
+			UpdateFrequency newFrequency = app.getPreferences().getNotificationSetting();
+			app.getPreferences().setNotificationSetting(newFrequency);
+			app.getPreferences().setNotificationId(registrationId);
 			intent.putExtra("NOTIFICATION_TYPE", newFrequency);
 			startService(intent);
 		} 
@@ -562,4 +564,42 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 		updateTitle();
 	}
 	
+	
+	/**
+	 * Handles one posts response, passes it to the activity and then unregisters itself. loadingPosts
+	 * is cleared on both success and error, so refreshing works again.
+	 */
+	static class GetPostsReceiver extends BroadcastReceiver {
+	
+		final NishlisActivity activity;
+	
+		GetPostsReceiver(NishlisActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			try {
+				intent.getStringExtra("REQUEST_UID");
+				intent.getStringExtra("RETURNED_MESSAGE");
+				activity.dataLoaded = true;
+				activity.onPostsReceived(intent);
+			
+		    	// This uses the same lock and flag as onDestroy, so the receiver is unregistered only
+		    	// once.
+		    	synchronized (activity.receiverLock) {
+		    		if (!activity.receiverUnregistered) {
+		    			activity.unregisterReceiver(activity.getPostsReceiver);
+		    			activity.receiverUnregistered = true;
+		    		}
+		    	}
+	    	
+		    	activity.loadingPosts = false;
+			}
+			catch (Exception e) {
+				activity.loadingPosts = false;
+				AppUtils.sendCrashReport(activity.app, e, null);
+			}
+		}
+	}
 }

@@ -14,6 +14,6 @@ class NishlisRefreshListener implements View.OnClickListener {
     public void onClick(View v)
     {
         // The refresh button reloads snappsFragment.
-        activity.snappsFragment.refresh();
+        activity.snappsFragment.reloadPosts();
     }
 }

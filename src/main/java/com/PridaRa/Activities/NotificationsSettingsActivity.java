@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.PridaRa.R;
 import com.PridaRa.BusinessLogic.UpdateFrequency;
 import com.PridaRa.Extras.AppUtils;
 import com.PridaRa.Services.UserService;
@@ -82,10 +83,10 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 		weeklyLabel = (TextView) findViewById(R.id.weekly_label);
 		alwaysLabel = (TextView) findViewById(R.id.always_label);
 
-		neverLabel.setTypeface(Fonts.mainTypeface);
-		dailyLabel.setTypeface(Fonts.mainTypeface);
-		weeklyLabel.setTypeface(Fonts.mainTypeface);
-		alwaysLabel.setTypeface(Fonts.mainTypeface);
+		neverLabel.setTypeface(AppTypefaces.primaryTypeface);
+		dailyLabel.setTypeface(AppTypefaces.primaryTypeface);
+		weeklyLabel.setTypeface(AppTypefaces.primaryTypeface);
+		alwaysLabel.setTypeface(AppTypefaces.primaryTypeface);
 
 		neverLayout.setOnClickListener(new NotificationsOffListener(this));
 		dailyLayout.setOnClickListener(new NotificationsOption1Listener(this));
@@ -95,7 +96,7 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 		// The boxes are set from the stored frequency before any listener is attached. Because of
 		// that, these setChecked calls never reach onCheckedChanged and never start the service on
 		// open. Keep this order.
-		UpdateFrequency setting = app.getPreferences().getNotificationFrequency();
+		UpdateFrequency setting = app.getPreferences().getNotificationSetting();
 		neverCheckBox.setChecked(setting == UpdateFrequency.NEVER);
 		dailyCheckBox.setChecked(setting == UpdateFrequency.DAILY);
 		weeklyCheckBox.setChecked(setting == UpdateFrequency.WEEKLY);
@@ -127,10 +128,10 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 		headerTextView = (TextView) view.findViewById(R.id.menu_title);
 		headerTextView.setText(getResources().getString(2131165271));
 		toggleButton = (Button) view.findViewById(R.id.save_button);
-		toggleButton.setTypeface(Fonts.mainTypeface);
+		toggleButton.setTypeface(AppTypefaces.primaryTypeface);
 		toggleButton.setOnClickListener(new NotificationsSaveListener(this));
 		// This must run after toggleButton is assigned above, or it dereferences a null button.
-		updateToggleButton(app.getPreferences().isModeEnabled());
+		updateToggleButton(app.getPreferences().isSoundsEnabled());
 		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		getSupportActionBar().setCustomView(view, lp);
@@ -149,8 +150,8 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 	 */
 	protected void toggleMode() {
 		app = (SnappApplication) getApplication();
-		boolean current = app.getPreferences().isModeEnabled();
-		app.getPreferences().setModeEnabled(!current);
+		boolean current = app.getPreferences().isSoundsEnabled();
+		app.getPreferences().setSoundsEnabled(!current);
 		updateToggleButton(!current);
 	}
 
@@ -210,7 +211,7 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 			Intent serviceIntent = new Intent(this, UserService.class);
 			serviceIntent.putExtra("REQUEST_UID", requestUid.toString());
 			serviceIntent.putExtra("SERVICE_TYPE_CODE", 4);
-			serviceIntent.putExtra("USER_UID", app.getPreferences().getUserUid());
+			serviceIntent.putExtra("USER_UID", app.getPreferences().getUid());
 			// This is always true, since this branch only runs when isChecked holds.
 			serviceIntent.putExtra("IS_START_NOTIFY", isChecked);
 			// The checked box decides the frequency; daily is the fallback
@@ -227,7 +228,7 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 
 			// The choice is stored locally before the service is started, whatever the service
 			// later does with the request.
-			app.getPreferences().setNotificationFrequency(uf);
+			app.getPreferences().setNotificationSetting(uf);
 
 			// The enum travels as a Serializable extra.
 			serviceIntent.putExtra("NOTIFICATION_TYPE", uf);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.PridaRa.R;
 import com.actionbarsherlock.app.ActionBar.LayoutParams;
 import com.actionbarsherlock.view.MenuItem;
 
@@ -66,8 +67,8 @@ public class PreferencesActivity extends SherlockActivityBase {
 
 		// Both fields are loaded before the setters run. On the first call vibrationEnabled
 		// already equals its argument, so opening the screen never marks vibration as changed.
-		soundEnabled = app.getPreferences().isSoundEnabled();
-		vibrationEnabled = app.getPreferences().isVibrationEnabled();
+		soundEnabled = app.getPreferences().isTextSmall();
+		vibrationEnabled = app.getPreferences().isListType();
 		setVibrationEnabled(vibrationEnabled);
 		setSoundEnabled(soundEnabled);
 
@@ -82,11 +83,11 @@ public class PreferencesActivity extends SherlockActivityBase {
 
 		// Remember that the vibration setting was changed
 		if (vibrationEnabled != vibrate) {
-			app.getPreferences().setVibrationChanged(true);
+			app.getPreferences().setListTypeChanged(true);
 		}
 
 		vibrationEnabled = vibrate;
-		app.getPreferences().setVibrationEnabled(vibrationEnabled);
+		app.getPreferences().setListType(vibrationEnabled);
 		// setBackground exists from API 16 on; older devices use setBackgroundDrawable.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			updateVibrationIconsApi16();
@@ -125,7 +126,7 @@ public class PreferencesActivity extends SherlockActivityBase {
 	 */
 	protected void setSoundEnabled(boolean sound) {
 		soundEnabled = sound;
-		app.getPreferences().setSoundEnabled(soundEnabled);
+		app.getPreferences().setTextSmall(soundEnabled);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			updateSoundIconsApi16();
 		} else {

@@ -3,6 +3,7 @@ package com.PridaRa.Activities;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.PridaRa.R;
 import com.PridaRa.BusinessLogic.FeedFilter;
 import com.PridaRa.BusinessLogic.SortOrder;
 import com.PridaRa.Fragments.SnappsFragment;
@@ -98,6 +99,13 @@ public class SearchActivity extends UploadImageSupportSlidingActivity {
 		return true;
 	}
 
+	@Override
+	public void startActivityForResult(Intent intent, int requestCode) {
+		// The post pager loads further results of the same search.
+		intent.putExtra("SEARCH_STRING", query);
+		super.startActivityForResult(intent, requestCode);
+	}
+
 	final void performSearch(String searchString)
 	{
 		// Focus is dropped even when the search is skipped below.
@@ -109,12 +117,12 @@ public class SearchActivity extends UploadImageSupportSlidingActivity {
 			// Marking the fragment as loading before the service starts makes repeat submits
 			// ignored until the fragment clears this flag.
 			resultsFragment.setLoading(true);
-			resultsFragment.setFilter(FeedFilter.SEARCH, SortOrder.RECENT);
+			resultsFragment.applyFilter(FeedFilter.SEARCH, SortOrder.RECENT);
 			query = searchString;
-			resultsFragment.setSearchString(query);
+			resultsFragment.setSearchQuery(query);
 			UUID requestUid = UUID.randomUUID();
 			// The fragment keeps the same UID that goes into the service request.
-			resultsFragment.setRequestUid(requestUid);
+			resultsFragment.setRequestId(requestUid);
 			startSearchService(query, requestUid);
 		}
 	}

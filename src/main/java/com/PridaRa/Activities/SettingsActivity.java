@@ -65,7 +65,7 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
-    	int theme = DefaultLists.themeId;
+    	int theme = DefaultLists.defaultLayoutId;
     	setTheme(theme);
 		super.onCreate(savedInstanceState);
 		setTitle(2131165256);
@@ -88,22 +88,22 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
         sessionCallback = new SessionStatusForwarder(this);
         
         Button b = (Button) this.findViewById(R.id.edit_section_button);
-		b.setTypeface(AppTypefaces.mainTypeface);
+		b.setTypeface(AppTypefaces.primaryTypeface);
 		b.setOnClickListener(new EditProfileClickListener(this));
 		
 		titleLabel = (TextView) this.findViewById(R.id.share_facebook_label);
 		userNameText = (TextView) this.findViewById(R.id.share_facebook_username);
 		
-		titleLabel.setTypeface(AppTypefaces.mainTypeface);
+		titleLabel.setTypeface(AppTypefaces.primaryTypeface);
 		
 		facebookCheckBox = (CheckBox) this.findViewById(R.id.share_facebook_image_check);
-		facebookCheckBox.setChecked(app.getPreferences().isFacebookSharingEnabled());
+		facebookCheckBox.setChecked(app.getPreferences().isFacebookLoggedIn());
 		
 		facebookLayout = (RelativeLayout) findViewById(R.id.share_facebook_layout);
 		facebookLayout.setOnClickListener(new CheckboxToggleListener(this));
 		
 		if (facebookCheckBox.isChecked()) {
-			userNameText.setText(app.getPreferences().getUserName());
+			userNameText.setText(app.getPreferences().getName());
 		} else {
 			userNameText.setVisibility(RelativeLayout.INVISIBLE);
 		}
@@ -111,27 +111,27 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 		facebookCheckBox.setOnCheckedChangeListener(new FacebookToggleListener(this));
 		
 		Button opn_alerts = (Button) this.findViewById(R.id.notifications_button);
-		opn_alerts.setTypeface(AppTypefaces.mainTypeface);
+		opn_alerts.setTypeface(AppTypefaces.primaryTypeface);
 		opn_alerts.setOnClickListener(new NotificationsClickListener(this));
 		
 		Button inv = (Button) this.findViewById(R.id.invite_button);
-		inv.setTypeface(AppTypefaces.mainTypeface);
+		inv.setTypeface(AppTypefaces.primaryTypeface);
 		inv.setOnClickListener(new ShareAppClickListener(this));		
 		
 		Button cnt = (Button) this.findViewById(R.id.contact_us_button);
-		cnt.setTypeface(AppTypefaces.mainTypeface);
+		cnt.setTypeface(AppTypefaces.primaryTypeface);
 		cnt.setOnClickListener(new ContactClickListener(this));
 		
 		Button clr = (Button) this.findViewById(R.id.clear_data_button);
-		clr.setTypeface(AppTypefaces.mainTypeface);
+		clr.setTypeface(AppTypefaces.primaryTypeface);
 		clr.setOnClickListener(new ClearDataClickListener(this));
 		
 		Button prf = (Button) this.findViewById(R.id.preferances_button);
 		Button rate = (Button) this.findViewById(R.id.rate_button);
 		Button abt = (Button) this.findViewById(R.id.about_button);
-		rate.setTypeface(AppTypefaces.mainTypeface);
-		abt.setTypeface(AppTypefaces.mainTypeface);
-		prf.setTypeface(AppTypefaces.mainTypeface);
+		rate.setTypeface(AppTypefaces.primaryTypeface);
+		abt.setTypeface(AppTypefaces.primaryTypeface);
+		prf.setTypeface(AppTypefaces.primaryTypeface);
 		
 		prf.setOnClickListener(new OpenPreferencesClickListener(this));
 		abt.setOnClickListener(new OpenAboutClickListener(this));
@@ -153,7 +153,7 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 	
 	private void setupActionBar() {	
 		  View customNav = LayoutInflater.from(this).inflate(2130903070, null);
-		  actionBarTitle = (TextView) customNav.findViewById(R.id.title);					  
+		  actionBarTitle = (TextView) customNav.findViewById(R.id.menu_title);					  
 		  actionBarTitle.setText(getResources().getString(2131165290));
 		  LayoutParams layout = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		  getSupportActionBar().setCustomView(customNav, layout);
@@ -198,10 +198,10 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 	public void onSessionStateChanged(Session session, SessionState state,
 			Exception excep) {
 		if (excep != null) {
-			if (app.getPreferences().isFacebookSharingEnabled()) {
+			if (app.getPreferences().isFacebookLoggedIn()) {
 				Toast.makeText(this, getResources().getString(2131165340), 
 						Toast.LENGTH_SHORT).show();
-				app.getPreferences().setFacebookSharingEnabled(false);
+				app.getPreferences().setFacebookLoggedIn(false);
 				facebookCheckBox.setChecked(false);
 			}
 		} else {
@@ -209,9 +209,9 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 	        case OPENED:
 	        case OPENED_TOKEN_UPDATED: 
 	        	progressDialog.show();
-	        	app.getPreferences().setFacebookSharingEnabled(true);
+	        	app.getPreferences().setFacebookLoggedIn(true);
 	        	fetchUserDetails(session, state);         	
-	            facebookCheckBox.setChecked(app.getPreferences().isFacebookSharingEnabled());        
+	            facebookCheckBox.setChecked(app.getPreferences().isFacebookLoggedIn());        
 	        	break;
 	        case CREATED:
 	        case CREATED_TOKEN_LOADED:
@@ -248,7 +248,7 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 			    	String email = intent.getStringExtra("USER_EMAIL");
 			    	String user_id = intent.getStringExtra("USER_UID");
 			    	String profile_picture = intent.getStringExtra("USER_PROFILE_IMAGE");
-			    	String tr = activity.app.getPreferences().getUserToken();
+			    	String tr = activity.app.getPreferences().getNotificationId();
 			    	boolean n_likes = intent.getBooleanExtra("USER_NOTIFY_LIKES", false);
 			    	boolean n_posts = intent.getBooleanExtra("USER_NOTIFY_POSTS", false);
 			    	boolean n_domains = intent.getBooleanExtra("USER_NOTIFY_DOMAINS", false);
@@ -258,16 +258,16 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 			    	String facebookID = intent.getStringExtra("USER_FACEBOOK_ID");
 			    	String access_token = intent.getStringExtra("USER_FACEBOOK_ACCESS_TOKEN");
 					
-			    	activity.app.getPreferences().setFacebookLinked(true);
+			    	activity.app.getPreferences().setFacebookLoggedIn(true);
 			    	
 			    	SnappApplication app = (SnappApplication) activity.getApplication();
-			    	app.getPreferences().saveUser(name, email, user_id, 
+			    	app.getPreferences().saveLoginSession(name, email, user_id, 
 							profile_picture, facebookID, access_token, true,
 							tr, n_likes, n_domains, n_followers, n_join, n_posts, password);
 			    	
 			    	activity.setFacebookChecked(true);
 			    	
-			    	activity.userNameText.setText(activity.app.getPreferences().getUserName());
+			    	activity.userNameText.setText(activity.app.getPreferences().getName());
 			    	activity.userNameText.setVisibility(RelativeLayout.VISIBLE);
 				} else {
 					activity.setFacebookChecked(false);

@@ -25,7 +25,7 @@ import com.PridaRa.BusinessLogic.PostData;
 import com.PridaRa.Extras.AppUtils;
 import com.PridaRa.Extras.NetworkChecker;
 import com.PridaRa.Fragments.PostFragment;
-import com.PridaRa.Interfaces.ValueCallback;
+import com.PridaRa.callbacks.ValueCallback;
 import com.PridaRa.Services.ContentService;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragment;
@@ -322,9 +322,9 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 
 	private void updateFavoriteIcon(boolean animate) {
 		if (this.isFavorite)
-			favoriteButton.setImageResource(R.drawable.menu_dots_selected);
+			favoriteButton.setImageResource(R.drawable.favorite_filled);
 		else
-			favoriteButton.setImageResource(R.drawable.menu_dots);
+			favoriteButton.setImageResource(R.drawable.favorite);
 		// The flag decides only whether AppUtils is called; the icon is redrawn either way.
 		if (animate)
 			AppUtils.toggleLike(this, this.postUid, FeedFilter.ALL,
@@ -399,7 +399,7 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		RadioButton localRadioButton2 = (RadioButton) localView
 				.findViewById(R.id.radio_public);
 
-		if (this.app.getPreferences().isPrivateProfile() == true)
+		if (this.app.getPreferences().isTextSmall() == true)
 			localRadioButton1.setChecked(true);
 		else
 			localRadioButton2.setChecked(true);
@@ -426,7 +426,7 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		RadioButton localRadioButton1 = (RadioButton) localView
 				.findViewById(R.id.radio_rank_1);
 
-		int i = this.app.getPreferences().getPopularSortOrder();
+		int i = this.app.getPreferences().getFontStyle();
 
 		// Only orders 1 to 4 have a button; any other value leaves none checked.
 		switch (i) {

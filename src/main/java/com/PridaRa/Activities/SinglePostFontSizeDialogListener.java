@@ -30,24 +30,24 @@ class SinglePostFontSizeDialogListener implements DialogInterface.OnClickListene
 			e.printStackTrace();
 		}
 		
-		// Small to extra large are stored as 1 to 4. A value of -1 (nothing checked) or 0 (the
-		// read threw) matches no case, and the stored size is kept.
+		// Ranks 1 to 4 are stored as font styles 1 to 4. A value of -1 (nothing checked) or 0 (the
+		// read threw) matches no case, and the stored style is kept.
 		switch(selectedId) {
-			case R.id.fontSizeOptionSmall:
-				singlePostActivity.app.getPreferences().setFontSize(1);
+			case R.id.radio_rank_1:
+				singlePostActivity.app.getPreferences().setFontStyle(1);
 				break;
-			case R.id.fontSizeOptionMedium:
-				singlePostActivity.app.getPreferences().setFontSize(2);
+			case R.id.radio_rank_2:
+				singlePostActivity.app.getPreferences().setFontStyle(2);
 				break;
-			case R.id.fontSizeOptionLarge:
-				singlePostActivity.app.getPreferences().setFontSize(3);
+			case R.id.radio_rank_3:
+				singlePostActivity.app.getPreferences().setFontStyle(3);
 				break;
-			case R.id.fontSizeOptionExtraLarge:
-				singlePostActivity.app.getPreferences().setFontSize(4);
+			case R.id.radio_rank_4:
+				singlePostActivity.app.getPreferences().setFontStyle(4);
 				break;
 		}
 		
-		// The post view refreshes even when no size was chosen.
+		// The post view refreshes even when no style was chosen.
 		singlePostActivity.postFragment.refresh();
    }
 }

@@ -29,14 +29,12 @@ class SinglePostLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 		final PackageManager pm = singlePostActivity.getPackageManager();
 		final Intent main = new Intent(Intent.ACTION_SEND, null);
 		main.addCategory(Intent.CATEGORY_DEFAULT);
-		main.setType("image/*");
+		main.setType("text/plain");
 		// Targets are sorted by their displayed label, so the popup order follows the app names.
 		singlePostActivity.shareTargets = pm.queryIntentActivities(main, 0);
 		Collections.sort(singlePostActivity.shareTargets, new ResolveInfo.DisplayNameComparator(pm));
 
-		// hasShareApps is false only for a null query result. An empty list still goes to the
-		// popup.
-		if (singlePostActivity.shareTargets == null) {
+		if (singlePostActivity.shareTargets.isEmpty()) {
 			hasShareApps = false;
 		}
 		else {
@@ -55,6 +53,8 @@ class SinglePostLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 			final Toast toast = Toast.makeText(singlePostActivity, singlePostActivity.getResources().getString(R.string.no_share_app), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
+			singlePostActivity.progressBar.setVisibility(View.INVISIBLE);
+			singlePostActivity.refreshButton.setVisibility(View.VISIBLE);
 		}
 		else {
 			
@@ -69,7 +69,6 @@ class SinglePostLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 			singlePostActivity.listPopup.setHeight(LayoutParams.WRAP_CONTENT);
 			singlePostActivity.listPopup.showAsDropDown(singlePostActivity.refreshButton);
 	    	
-	    	// The progress bar hides and the refresh button returns only on this branch.
 	    	singlePostActivity.progressBar.setVisibility(View.INVISIBLE);
 	    	singlePostActivity.refreshButton.setVisibility(View.VISIBLE);
 		}

@@ -21,11 +21,11 @@ class SinglePostSettingsDialogListener implements DialogInterface.OnClickListene
 	@Override
 	public void onClick (DialogInterface dialog, int id) {
 		
-		// The orientation buttons are read from the group with the fontSizeOptions id.
+		// The text size buttons are read from the group with the fontSizeOptions id.
 		RadioGroup optionRadioButtons = (RadioGroup) dialogView.findViewById(R.id.fontSizeOptions);
 		
 		// This stays 0 if the read throws. Neither 0 nor -1 (nothing checked) matches a case, so
-		// orientation is kept.
+		// the text size is kept.
 		int selectedId = 0;
 		
 		try {
@@ -35,11 +35,11 @@ class SinglePostSettingsDialogListener implements DialogInterface.OnClickListene
 		}
 		
 		switch(selectedId) {
-            case R.id.viewOrientationPortrait:
-                singlePostActivity.app.getPreferences().setPortraitOrientation(true);
+            case R.id.radio_private:
+                singlePostActivity.app.getPreferences().setTextSmall(true);
                 break;
-            case R.id.viewOrientationLandscape:
-                singlePostActivity.app.getPreferences().setPortraitOrientation(false);
+            case R.id.radio_public:
+                singlePostActivity.app.getPreferences().setTextSmall(false);
                 break;
        }
 		

@@ -15,7 +15,7 @@ import com.google.analytics.tracking.android.EasyTracker;
  */
 public class SlidingActivityBase extends SherlockFragmentActivity {
     protected LinearLayout contentLayout;
-    private SnappApplication app;
+    protected SnappApplication app;
 
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);

@@ -99,8 +99,8 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
 		headerButton.setOnClickListener(new SnapWebRefreshClickListener(this));
 		setupActionBar();
 		
-		viewPager = (ViewPager)findViewById(R.id.viewPager);
-		viewPager.b(1);
+		viewPager = (ViewPager)findViewById(R.id.pager);
+		viewPager.setOffscreenPageLimit(1);
 		viewPager.setOnPageChangeListener(this); 
 
 		receiverFilter = null;
@@ -206,7 +206,7 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
 			outState.putInt("LATEST_LIKE_COUNT", latestLikeCount);
 			outState.putSerializable("SORT_BY", sortBy);
 			// Saved so the pager page can be recovered into pagerPosition after recreation.
-			outState.putInt("PAGER_POSITION", viewPager.b());
+			outState.putInt("PAGER_POSITION", viewPager.getCurrentItem());
 		}
 	}
 	
@@ -514,6 +514,7 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
         intent.putExtra("com.Snapp.Services.ExploreType", viewType.ordinal());
         intent.putExtra("SORT_TYPE", sortBy.ordinal());
 		intent.putExtra("IS_REQ_FROM_WEBVIEW", true);
+		intent.putExtra("SEARCH_STRING", getIntent().getStringExtra("SEARCH_STRING"));
         // The receiver is registered before startService so a reply cannot arrive with nobody
         // listening.
         registerPostReceiver();

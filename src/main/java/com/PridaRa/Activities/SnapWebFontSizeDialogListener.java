@@ -31,26 +31,27 @@ class SnapWebFontSizeDialogListener implements DialogInterface.OnClickListener {
 			e.printStackTrace();
 		}
 		
-		// Small to extra large are stored as 1 to 4. A value of -1 (nothing checked) or 0 (the
-		// read threw) matches no case, and the old size is kept.
+		// The four fonts are stored as styles 1 to 4, in the order the sort dialog checks them. A
+		// value of -1 (nothing checked) or 0 (the read threw) matches no case, and the old style
+		// is kept.
 		switch(selectedId) {
-			case R.id.fontSizeOptionSmall:
-				snapWebActivity.application.getPreferences().setFontSize(1);
+			case R.id.radioButton5:
+				snapWebActivity.application.getPreferences().setFontStyle(1);
 				break;
-			case R.id.fontSizeOptionMedium:
-				snapWebActivity.application.getPreferences().setFontSize(2);
+			case R.id.radioButton2:
+				snapWebActivity.application.getPreferences().setFontStyle(2);
 				break;
-			case R.id.fontSizeOptionLarge:
-				snapWebActivity.application.getPreferences().setFontSize(3);
+			case R.id.radioButton3:
+				snapWebActivity.application.getPreferences().setFontStyle(3);
 				break;
-			case R.id.fontSizeOptionExtraLarge:
-				snapWebActivity.application.getPreferences().setFontSize(4);
+			case R.id.radioButton4:
+				snapWebActivity.application.getPreferences().setFontStyle(4);
 				break;
 		}
 		
 		// Saved for the reload. Only a value above 0 is applied there, once, before it resets to
 		// -1.
-		snapWebActivity.pagerPosition = snapWebActivity.viewPager.b();
+		snapWebActivity.pagerPosition = snapWebActivity.viewPager.getCurrentItem();
 		
 		// A count of 1 makes the task send the refresh broadcast. executeOnExecutor needs API 11;
 		// older versions use execute.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.PridaRa.Adapters.WebViewPagerAdapter;
+import com.PridaRa.BusinessLogic.WebViewData;
 
 import java.util.ArrayList;
 
@@ -17,6 +18,7 @@ public class SnapWebLoadPostsTask extends AsyncTask<Void, Void, Void> {
 	private String url;
     private int fetchedCount;
     private int requestedCount;
+    private ArrayList<WebViewData> items;
 
 	public SnapWebLoadPostsTask(final SnapWebActivity theSnapWebActivity, String theUrl, int newPostsCount) {
 		super();
@@ -29,11 +31,12 @@ public class SnapWebLoadPostsTask extends AsyncTask<Void, Void, Void> {
 	@Override
     protected Void doInBackground(Void... params) {
 		
-   		// A fresh list each run; fetchedCount holds the value loadWebViewItems returns.
-   		snapWebActivity.webViewItems = new ArrayList<>();
+   		// A fresh list each run, handed to the activity on the UI thread; fetchedCount holds the
+   		// value savePosts returns.
+   		items = new ArrayList<>();
     	
     	final SnappApplication app = (SnappApplication) snapWebActivity.getApplication();
-    	fetchedCount = app.getDataManager().loadWebViewItems(snapWebActivity.viewType, url, snapWebActivity.webViewItems);
+    	fetchedCount = app.getDataManager().savePosts(snapWebActivity.viewType, url, items);
 
 		return null;
     }
@@ -41,16 +44,17 @@ public class SnapWebLoadPostsTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
     	
+    	snapWebActivity.webViewItems = items;
     	snapWebActivity.adapter = new WebViewPagerAdapter(snapWebActivity.getSupportFragmentManager(), snapWebActivity.webViewItems);
-    	snapWebActivity.viewPager.a(snapWebActivity.adapter);
+    	snapWebActivity.viewPager.setAdapter(snapWebActivity.adapter);
 
        	// A saved position above 0 wins and is reset to -1 so it is used once. Otherwise
        	// fetchedCount is passed.
        	if (snapWebActivity.pagerPosition > 0) {
-       		snapWebActivity.viewPager.a(snapWebActivity.pagerPosition);
+       		snapWebActivity.viewPager.setCurrentItem(snapWebActivity.pagerPosition);
        		snapWebActivity.pagerPosition = -1;
        	}
-       	else snapWebActivity.viewPager.a(fetchedCount);
+       	else snapWebActivity.viewPager.setCurrentItem(fetchedCount);
        	
     	snapWebActivity.isLoadingMore = false;
         

@@ -38,8 +38,7 @@ class SnapWebLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 		// Targets are sorted by their displayed label, so the popup order follows the app names.
 		Collections.sort(snapWebActivity.resolveInfos, new ResolveInfo.DisplayNameComparator(pm));
 
-		// hasShareApps is false only for a null query result. An empty list still opens the popup.
-		if (snapWebActivity.resolveInfos == null) {
+		if (snapWebActivity.resolveInfos.isEmpty()) {
 			hasShareApps = false;
 		}
 		else {
@@ -58,6 +57,8 @@ class SnapWebLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 			final Toast toast = Toast.makeText(snapWebActivity, snapWebActivity.getResources().getString(R.string.no_share_app), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
+			snapWebActivity.progressBar.setVisibility(View.INVISIBLE);
+			snapWebActivity.refreshButton.setVisibility(View.VISIBLE);
 		}
 		else {
 			
@@ -72,7 +73,6 @@ class SnapWebLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 			snapWebActivity.listPopup.setHeight(LayoutParams.WRAP_CONTENT);
 			snapWebActivity.listPopup.showAsDropDown(snapWebActivity.refreshButton);
 	    	
-	    	// The progress bar hides only on this branch.
 	    	snapWebActivity.progressBar.setVisibility(View.INVISIBLE);
 	    	snapWebActivity.refreshButton.setVisibility(View.VISIBLE);
 		}

@@ -3,7 +3,7 @@ package com.PridaRa.Activities;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.PridaRa.Fragments.WebViewFragment;
+import com.PridaRa.Fragments.PostFragment;
 
 class SnapWebRefreshClickListener implements View.OnClickListener {
 
@@ -18,20 +18,19 @@ class SnapWebRefreshClickListener implements View.OnClickListener {
 	public void onClick (View v) {
 		
 		// Nothing happens when no fragment carries this tag.
-		final WebViewFragment snappComponent = (WebViewFragment) snapWebActivity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131099838:" + snapWebActivity.viewPager.b());
+		final PostFragment snappComponent = (PostFragment) snapWebActivity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131099838:" + snapWebActivity.viewPager.getCurrentItem());
 		
 		if (snappComponent != null) {
 			
-			// The menu state is read before onSelected(8), so the branch below uses the state from
-			// before that call.
-			boolean isPostMenuOpen = snapWebActivity.extrasHelper.isPostMenuOpen();
+			// The no-connection bar is hidden, and shown again at once while the device is offline.
+			boolean isOnline = snapWebActivity.extrasHelper.isOnline();
 			
 			snapWebActivity.onSelected(8);
 			
-			if (!isPostMenuOpen) snapWebActivity.onSelected(0);
+			if (!isOnline) snapWebActivity.onSelected(0);
 			else {
 				// The load count of -1 means the task sends no refresh broadcast.
-				snapWebActivity.viewPager.a((android.support.v4.view.ae) null);		// FORCE ADAPTER REFRESH
+				snapWebActivity.viewPager.setAdapter((android.support.v4.view.PagerAdapter) null);		// FORCE ADAPTER REFRESH
 				
 				final SnapWebLoadPostsTask loadTask = new SnapWebLoadPostsTask(snapWebActivity, snapWebActivity.postUid, -1);
 	  			// executeOnExecutor needs API 11; older versions fall back to execute.

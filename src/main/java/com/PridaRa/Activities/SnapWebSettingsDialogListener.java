@@ -22,7 +22,7 @@ class SnapWebSettingsDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick (DialogInterface dialog, int id) {
 		
-		// The orientation buttons are read from the group with the fontSizeOptions id.
+		// The text size buttons are read from the group with the fontSizeOptions id.
 		RadioGroup optionRadioButtons = (RadioGroup) dialogView.findViewById(R.id.fontSizeOptions);
 		
 		int selectedId = 0;
@@ -33,20 +33,20 @@ class SnapWebSettingsDialogListener implements DialogInterface.OnClickListener {
 			e.printStackTrace();
 		}
 		
-		// A value of -1 (nothing checked) or 0 (the read threw) matches no case, so orientation is
+		// A value of -1 (nothing checked) or 0 (the read threw) matches no case, so the text size is
 		// kept.
 		switch(selectedId) {
-            case R.id.viewOrientationPortrait:
-                snapWebActivity.application.getPreferences().setPortraitOrientation(true);
+            case R.id.small:
+                snapWebActivity.application.getPreferences().setTextSmall(true);
                 break;
-            case R.id.viewOrientationLandscape:
-                snapWebActivity.application.getPreferences().setPortraitOrientation(false);
+            case R.id.normal:
+                snapWebActivity.application.getPreferences().setTextSmall(false);
                 break;
        }
 
        // Saved for the reload task, which reuses it only when it is above 0 and then resets it to
        // -1.
-       snapWebActivity.pagerPosition = snapWebActivity.viewPager.b();
+       snapWebActivity.pagerPosition = snapWebActivity.viewPager.getCurrentItem();
   			
   		// A count of 1 makes the task broadcast REFRESH_FROM_WEB_RESPONSE after loading. The
   		// executor choice follows API level 11.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import com.PridaRa.Fragments.WebViewFragment;
+import com.PridaRa.Fragments.PostFragment;
 import com.PridaRa.R;
 
 public class SnapWebShareItemClickListener implements AdapterView.OnItemClickListener{
@@ -33,7 +33,7 @@ public class SnapWebShareItemClickListener implements AdapterView.OnItemClickLis
 		
 		// Uses the same fragment tag as the refresh listener, with no null check before
 		// getShareText.
-		final WebViewFragment snappComponent = (WebViewFragment) snapWebActivity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131099838:" + snapWebActivity.viewPager.b());	
+		final PostFragment snappComponent = (PostFragment) snapWebActivity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131099838:" + snapWebActivity.viewPager.getCurrentItem());	
 		final String msg = snappComponent.getShareText();		
 		
 		// The body is a string resource, two line separators, then the fragment's share text.

@@ -3,9 +3,13 @@ package com.PridaRa.Activities;
 import android.app.Application;
 import android.graphics.Typeface;
 
-import com.PridaRa.data.DataManagerImpl;
-import com.PridaRa.data.PostStore;
-import com.PridaRa.preferences.AppPreferences;
+import com.PridaRa.BusinessLogic.ConnectedUserObject;
+import com.PridaRa.database.DataManagerImpl;
+import com.PridaRa.database.PostStore;
+import com.PridaRa.session.AppPreferences;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -26,16 +30,16 @@ public class SnappApplication extends Application
 	public void onCreate() {
 		super.onCreate();
 		
-		File cacheDir = StorageUtils.a(getApplicationContext());
+		File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext());
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
-                .b(9)
-                .a(5)
-                .a(new com.nostra13.universalimageloader.cache.disc.a.c(cacheDir))
-                .a()
-                .a(new com.nostra13.universalimageloader.cache.a.a.d(41943040))
-                .a(new com.nostra13.universalimageloader.cache.disc.b.c())
-                .a(QueueProcessingType.LIFO)
-                .b();
+                .threadPriority(9)
+                .threadPoolSize(5)
+                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new LruMemoryCache(41943040))
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
         
         // ImageLoader is a singleton and must be initialised before any view asks it for an image.
         ImageLoader.getInstance().init(config);
@@ -69,5 +73,12 @@ public class SnappApplication extends Application
 	public AppPreferences getPreferences()
 	{
 		return this.preferences;
+	}
+	
+	public ConnectedUserObject getCurrentUser()
+	{
+		ConnectedUserObject user = new ConnectedUserObject(this.preferences.isUserConnected());
+		user.setUniqueId(this.preferences.getUid());
+		return user;
 	}
 }

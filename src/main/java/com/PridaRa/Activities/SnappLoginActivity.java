@@ -3,22 +3,24 @@ package com.PridaRa.Activities;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.PridaRa.R;
-import com.PridaRa.Callbacks.SessionStatusForwarder;
 import com.PridaRa.Controls.RobotoLightTextView;
 import com.PridaRa.Extras.AppUtils;
-import com.PridaRa.Interfaces.SessionStateListener;
 import com.PridaRa.Services.UserService;
+import com.PridaRa.session.SessionStatusForwarder;
 import com.facebook.Session;
 import com.facebook.SessionState;
 import com.facebook.UiLifecycleHelper;
@@ -35,7 +37,7 @@ import java.util.UUID;
  * this activity.
  */
 public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
-		implements SessionStateListener {
+		implements com.PridaRa.callbacks.FacebookSessionCallback {
 	SnappApplication app;
 	SharedPreferences prefs = null;
 
@@ -61,8 +63,8 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 	public static String allowLoginKey = "AllowLogin";
 
 
-	private SnappLoginActivity$RegisterUserReceiver registerUserReceiver;
-	SnappLoginActivity$RegisterDummyUserReceiver registerDummyUserReceiver;
+	private RegisterUserReceiver registerUserReceiver;
+	RegisterDummyUserReceiver registerDummyUserReceiver;
 
 	
 	/**
@@ -71,7 +73,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 	 */
 	protected boolean receiverRegistered2 = false;
 
-	final BroadcastReceiver gcmReceiver = new GcmRegistrationReceiver(this);
+	final BroadcastReceiver gcmReceiver = new SnappLoginMessageReceiver(this);
 
 	Object lock = new Object();
 	
@@ -103,7 +105,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 		IntentFilter filter = new IntentFilter(
 				"REGISTER_USER_RESPONSE");
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
-		registerUserReceiver = new SnappLoginActivity$RegisterUserReceiver(this);
+		registerUserReceiver = new RegisterUserReceiver(this);
 		registerReceiver(registerUserReceiver, filter);
 
 		setupUI(findViewById(R.id.mainView));
@@ -144,7 +146,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 			if (resultCode == 304)
 				openSigninScreen();
 			if (resultCode == RESULT_OK) {
-				app.getPreferences().setRegisteredUser(true);
+				app.getPreferences().setUserConnected(true);
 				completeLogin(data);
 			}
 		}
@@ -159,19 +161,19 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 				String userEmail = data.getStringExtra("USER_EMAIL");
 				 String userUid =  data.getStringExtra("USER_UID");
 				 String userProfilePhoto = data.getStringExtra("USER_PROFILE_IMAGE");
-				 String userDeviceId =  app.getPreferences().getDeviceId();
+				 String userDeviceId =  app.getPreferences().getNotificationId();
 				 boolean notifyLikes = data.getBooleanExtra("USER_NOTIFY_LIKES", false);
 				 boolean notifyPosts = data.getBooleanExtra("USER_NOTIFY_POSTS", false);
 				 boolean notifyDomains = data.getBooleanExtra("USER_NOTIFY_DOMAINS", false);
 				 boolean notifyFollowers = data.getBooleanExtra("USER_NOTIFY_FOLLOWERS", false);
 				 boolean notifyJoin = data.getBooleanExtra("USER_NOTIFY_JOIN", false);
 				 String userPassword = data.getStringExtra("USER_PASSWORD");
-				app.getPreferences().setRegisteredUser(true);
-				app.getPreferences().saveUserDetails(userName,userEmail,userUid, userProfilePhoto,"","",false,
+				app.getPreferences().setUserConnected(true);
+				app.getPreferences().saveLoginSession(userName,userEmail,userUid, userProfilePhoto,"","",false,
 						userDeviceId,notifyLikes,notifyDomains,notifyFollowers,notifyJoin,notifyPosts,userPassword);
 				Intent intent = new Intent(this, NishlisActivity.class);
-				intent.putExtra("USER_ID", app.getPreferences().getUserId());
-				intent.putExtra("USER_NAME", app.getPreferences().getUserName());
+				intent.putExtra("USER_ID", app.getPreferences().getUid());
+				intent.putExtra("USER_NAME", app.getPreferences().getName());
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				this.finish();
@@ -191,7 +193,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 		 String userEmail = data.getStringExtra("USER_EMAIL");
 		 String userUid =  data.getStringExtra("USER_UID");
 		 String userProfilePhoto = data.getStringExtra("USER_PROFILE_IMAGE");
-		 String userDeviceId =  app.getPreferences().getDeviceId();
+		 String userDeviceId =  app.getPreferences().getNotificationId();
 		 boolean notifyLikes = data.getBooleanExtra("USER_NOTIFY_LIKES", false);
 		 boolean notifyPosts = data.getBooleanExtra("USER_NOTIFY_POSTS", false);
 		 boolean notifyDomains = data.getBooleanExtra("USER_NOTIFY_DOMAINS", false);
@@ -200,11 +202,11 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 		 String userPassword = data.getStringExtra("USER_PASSWORD");
 		((SnappApplication) this.getApplication())
 				.getPreferences()
-				.saveUserDetails(userName,userEmail,userUid, userProfilePhoto,"","",false,
+				.saveLoginSession(userName,userEmail,userUid, userProfilePhoto,"","",false,
 						userDeviceId,notifyLikes,notifyDomains,notifyFollowers,notifyJoin,notifyPosts,userPassword);
 		Intent intent = new Intent(this, NishlisActivity.class);
-		intent.putExtra("USER_ID", app.getPreferences().getUserId());
-		intent.putExtra("USER_NAME", app.getPreferences().getUserName());
+		intent.putExtra("USER_ID", app.getPreferences().getUid());
+		intent.putExtra("USER_NAME", app.getPreferences().getName());
 		
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
@@ -259,7 +261,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 
 		LoginButton loginButton = (LoginButton) findViewById(R.id.authButton);
 
-		loginButton.setPublishPermissions(DefaultLists.primaryList);
+		loginButton.setReadPermissions(DefaultLists.primaryList);
 		// Any session left on the button is closed before the callbacks are attached.
 		loginButton.closeSession();
 
@@ -280,7 +282,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 		IntentFilter filter = new IntentFilter(
 				"REGISTER_DUMMY_USER_RESPONSE");
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
-		registerDummyUserReceiver = new SnappLoginActivity$RegisterDummyUserReceiver(this);
+		registerDummyUserReceiver = new RegisterDummyUserReceiver(this);
 		registerReceiver(registerDummyUserReceiver, filter);
 	}
 
@@ -306,7 +308,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 		// Stored only when non-empty, so a registration id saved earlier is kept when none
 		// arrived.
 		if (registrationId.length() != 0)
-			app.getPreferences().setRegistrationId(registrationId);
+			app.getPreferences().setNotificationId(registrationId);
 		serviceIntent.putExtra("USER_PROFILE_IMAGE_CHANGED", true);
 		serviceIntent.putExtra("USER_PROFILE_IMAGE","");
 
@@ -403,7 +405,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 
 			serviceIntent.putExtra("USER_FACEBOOK_ACCESS_TOKEN", accessToken);
 			if (registrationId.length() != 0)
-				app.getPreferences().setRegistrationId(registrationId);
+				app.getPreferences().setNotificationId(registrationId);
 			
 			this.startService(serviceIntent);
 		} catch (Exception e) {
@@ -440,6 +442,114 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 			Session.getActiveSession().removeCallback(sessionStatusCallback);
 		}
 		
+	}
+
+	/**
+	 * Handles REGISTER_USER_RESPONSE for a Facebook registration. On SUCCESS it saves the user with
+	 * the Facebook id and token, marks the user as registered and opens NishlisActivity.
+	 */
+	static class RegisterUserReceiver extends BroadcastReceiver
+	{
+		final SnappLoginActivity activity;
+		
+		RegisterUserReceiver(SnappLoginActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) 
+		{
+			String requestUid = intent.getStringExtra("REQUEST_UID");
+			// A missing pending id or a reply to any other request is ignored.
+			if (activity.pendingRequestUid == null || !activity.pendingRequestUid.equals(requestUid))
+				return;
+
+			try {
+				if(activity.progressDialog.isShowing())activity.progressDialog.cancel();
+				String returnMessage = intent.getStringExtra("RETURNED_MESSAGE");
+				// Any message other than SUCCESS only closes the dialog and the user stays here. A
+				// missing message throws NullPointerException, which is caught and reported.
+				if (returnMessage.equals("SUCCESS")) {
+					GCMRegistrar.setRegisteredOnServer(activity.getApplicationContext(),true);
+					 String userName =  intent.getStringExtra("USER_NAME");
+					 String userEmail = intent.getStringExtra("USER_EMAIL");
+					 String userUid =  intent.getStringExtra("USER_UID");
+					 String userProfilePhoto = intent.getStringExtra("USER_PROFILE_IMAGE");
+					 String userDeviceId =  activity.app.getPreferences().getNotificationId();
+					 String userPassword = intent.getStringExtra("USER_PASSWORD");
+					 String userFacebookId = intent.getStringExtra("USER_FACEBOOK_ID");
+					 String userFacebookAccessToken = intent.getStringExtra("USER_FACEBOOK_ACCESS_TOKEN");
+					
+					// Unlike completeLogin, this stores the Facebook id and token with the flag set to
+					// true and turns every notification option off.
+					activity.app.getPreferences().setUserConnected(true);
+					((SnappApplication) activity.getApplication())
+							.getPreferences()
+							.saveLoginSession(userName,userEmail,userUid, userProfilePhoto,userFacebookId,userFacebookAccessToken,true,
+									userDeviceId,false,false,false,false,false,userPassword);
+					Intent startIntent = new Intent(activity, NishlisActivity.class);
+					startIntent.putExtra("USER_ID", activity.app.getPreferences().getUid());
+					startIntent.putExtra("USER_NAME", activity.app.getPreferences().getName());
+					startIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					activity.startActivity(startIntent);
+					activity.finish();
+							 
+
+				}
+
+			} catch (Exception e) {
+				
+				AppUtils.sendCrashReport(activity.app, e, null);
+			}
+		}
+
+	}
+
+	/**
+	 * Handles REGISTER_DUMMY_USER_RESPONSE for the pending request. On SUCCESS it marks the user as
+	 * not registered, completes login and then unregisters itself. A failed reply, or any step that
+	 * throws, shows an error toast and the receiver stays registered.
+	 */
+	static class RegisterDummyUserReceiver extends BroadcastReceiver
+	{
+		final SnappLoginActivity activity;
+		
+		RegisterDummyUserReceiver(SnappLoginActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) 
+		{
+			String requestUid = intent.getStringExtra("REQUEST_UID");
+			// A missing pending id or a reply to any other request is ignored.
+			if (activity.pendingRequestUid == null || !activity.pendingRequestUid.equals(requestUid))
+				return;
+
+			try {
+				if(activity.progressDialog.isShowing())activity.progressDialog.cancel();
+				if (!"SUCCESS".equals(intent.getStringExtra("RETURNED_MESSAGE"))) {
+					showError();
+					return;
+				}
+				activity.app.getPreferences().setUserConnected(false);
+				this.activity.completeLogin(intent);
+				this.activity.unregisterReceiver(this.activity.registerDummyUserReceiver);
+			} catch (Exception e) {
+				showError();
+				AppUtils.sendCrashReport(this.activity.app, e, null);
+			}
+		}
+
+		private void showError()
+		{
+			Toast toast = Toast.makeText(this.activity,this.activity.getResources().getString(R.string.errorMessage), Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
+		}
+
 	}
 
 }

@@ -28,7 +28,7 @@ class SnappLoginMessageReceiver extends BroadcastReceiver {
 		
 		// A missing message_type arrives as -1 and is still handled.
 		final int message = extras.getInt("message_type", -1);
-		snappLoginActivity.handleMessage(message, extras);
+		snappLoginActivity.onGcmRegistered(message, extras);
 		
 		WakeLockHolder.releaseWakeLock();
 		

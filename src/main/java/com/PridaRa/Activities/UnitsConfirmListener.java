@@ -37,16 +37,16 @@ class UnitsConfirmListener implements DialogInterface.OnClickListener {
         // With nothing checked (-1) no case matches and the stored value is kept.
         switch (selectedId) {
             case R.id.settings_measureunits_dialog_uk_radiobutton:
-                parent.activity.app.getPreferences().setMeasureUnits(1);
+                parent.activity.app.getPreferences().setFontStyle(1);
                 break;
             case R.id.settings_measureunits_dialog_metric_radiobutton:
-                parent.activity.app.getPreferences().setMeasureUnits(2);
+                parent.activity.app.getPreferences().setFontStyle(2);
                 break;
             case R.id.settings_measureunits_dialog_us_radiobutton:
-                parent.activity.app.getPreferences().setMeasureUnits(3);
+                parent.activity.app.getPreferences().setFontStyle(3);
                 break;
             case R.id.settings_measureunits_dialog_km_radiobutton:
-                parent.activity.app.getPreferences().setMeasureUnits(4);
+                parent.activity.app.getPreferences().setFontStyle(4);
                 break;
         }
     }

@@ -29,7 +29,7 @@ class UnitsDialogListener implements View.OnClickListener {
         RadioButton ukHandle=(RadioButton)alertView.findViewById(R.id.settings_measureunits_dialog_uk_radiobutton);
 
         // Preference values: 1 = UK, 2 = metric, 3 = US, 4 = metric (km)
-        switch( activity.app.getPreferences().getMeasureUnits() ) {
+        switch( activity.app.getPreferences().getFontStyle() ) {
             case 1:
                 ukHandle.setChecked(true);
                 break;

@@ -1,9 +1,13 @@
 package com.PridaRa.Activities;
 
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,8 +19,8 @@ import com.PridaRa.BusinessLogic.FeedFilter;
 import com.PridaRa.BusinessLogic.SortOrder;
 import com.PridaRa.Extras.AppUtils;
 import com.PridaRa.callbacks.FacebookSessionCallback;
-import com.PridaRa.facebook.FacebookSessionManager;
-import com.PridaRa.facebook.SessionStatusForwarder;
+import com.PridaRa.session.FacebookSessionManager;
+import com.PridaRa.session.SessionStatusForwarder;
 import com.facebook.HttpMethod;
 import com.facebook.Request;
 import com.facebook.RequestBatch;
@@ -25,6 +29,11 @@ import com.facebook.SessionState;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
 
 public class UploadImageSupportSlidingActivity extends SlidingActivityBase implements
 	FacebookSessionCallback {
@@ -41,7 +50,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 
 	public Session.StatusCallback statusCallback;
 
-	private UploadImageSupportSlidingActivity$SaveNewPostReceiver saveNewPostReceiver;
+	private SaveNewPostReceiver saveNewPostReceiver;
 	private IntentFilter intentFilter;
 	
 	private final Object lock = new Object();
@@ -75,7 +84,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 		intentFilter = new IntentFilter("SAVE_NEW_POST_RESPONSE");
 		intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
 
-		saveNewPostReceiver = new UploadImageSupportSlidingActivity$SaveNewPostReceiver(this);
+		saveNewPostReceiver = new SaveNewPostReceiver(this);
 
 		statusCallback = new SessionStatusForwarder(this);
 		
@@ -249,4 +258,99 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 	}
 	
 
+	static class SaveNewPostReceiver extends BroadcastReceiver {
+
+	
+		final UploadImageSupportSlidingActivity activity;
+	
+
+		SaveNewPostReceiver(UploadImageSupportSlidingActivity activity) {
+			this.activity = activity;
+		
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String requestUid = intent.getStringExtra("REQUEST_UID");
+			String returnedMessage = intent
+					.getStringExtra("RETURNED_MESSAGE");
+			activity.photoUrl = intent.getStringExtra("POST_PHOTOS_URL_OBJECT");
+
+			// A new post is shared while Facebook sharing is on, logging in first when needed.
+			activity.pendingLogin = activity.app2.getPreferences().isFacebookLoggedIn();
+			if(activity.pendingLogin){
+				if(FacebookSessionManager.getInstance().isSessionOpened(activity)){
+					UploadImageSupportSlidingActivity.startShare(activity);
+				}
+				else {
+					FacebookSessionManager.getInstance().openSession(activity, activity.statusCallback, true);
+				}
+			}
+		
+			activity.progressDialog.dismiss();
+
+		}
+
+	}
+
+	static class PhotoDownloader implements Runnable{
+
+		UploadImageSupportSlidingActivity activity;
+		Bitmap bitmap;
+	
+		@Override
+		public void run() {
+			if(activity.photoUrl == null){
+				if(activity.progressDialog.isShowing()){
+					activity.progressDialog.dismiss();
+				}
+			}
+			else{
+				//Get a Bitmap representation of the uploaded image	
+				bitmap=null;
+				try {
+					bitmap = BitmapFactory.decodeStream((InputStream) new URL(activity.photoUrl).getContent());
+				} catch (MalformedURLException e) {
+			
+					AppUtils.sendCrashReport(activity.app2, e, null);
+					if(activity.progressDialog.isShowing()){
+						activity.progressDialog.dismiss();
+					}
+			
+				} catch (IOException e) {
+		
+					AppUtils.sendCrashReport(activity.app2, e, null);
+					if(activity.progressDialog.isShowing()){
+						activity.progressDialog.dismiss();
+					}
+		
+				}
+	    		//Now on the UI thread
+	    		activity.handler.post(new PhotoUploader(this));
+		    	}
+			}
+	
+	}
+
+	static class PhotoUploader implements Runnable{
+
+		final PhotoDownloader owner;
+	
+		PhotoUploader(PhotoDownloader owner){
+			this.owner=owner;
+		}
+		@Override
+		public void run() {
+			if(owner.bitmap == null){
+				if(owner.activity.progressDialog.isShowing()){
+					owner.activity.progressDialog.dismiss();
+				}
+			}
+			else{
+				Request request = Request.newUploadPhotoRequest(Session.getActiveSession(), owner.bitmap, new UploadRetryCallback(this));
+	    		Request.executeBatchAsync(request);
+			}
+		}
+	
+	}
 }

@@ -13,9 +13,9 @@ import com.facebook.Response;
  */
 class UploadRetryCallback implements Request.Callback
 {
-    final UploadImageSupportSlidingActivity$3$1 dialogHolder;
+    final UploadImageSupportSlidingActivity.PhotoUploader dialogHolder;
 
-    UploadRetryCallback(UploadImageSupportSlidingActivity$3$1 dialogHolder)
+    UploadRetryCallback(UploadImageSupportSlidingActivity.PhotoUploader dialogHolder)
     {
         this.dialogHolder = dialogHolder;
     }

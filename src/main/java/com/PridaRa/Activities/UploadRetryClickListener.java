@@ -2,7 +2,7 @@ package com.PridaRa.Activities;
 
 import android.content.DialogInterface;
 
-import com.PridaRa.facebook.FacebookSessionManager;
+import com.PridaRa.session.FacebookSessionManager;
 
 class UploadRetryClickListener implements DialogInterface.OnClickListener
 {

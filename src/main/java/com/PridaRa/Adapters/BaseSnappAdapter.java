@@ -27,6 +27,7 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /**
  * Shared row binding for feed lists. Every clickable view in a row carries its ItemViewHolder as
@@ -61,22 +62,22 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		// RGB_565 stores 2 bytes per pixel instead of 4, so a 1000x1000 image takes about 2 MB
 		// rather than 4 MB.
 		postImageOptions = new DisplayImageOptions.Builder()
-		.b(true)
-		.c(true)
-		.b(R.drawable.ic_bgmedia)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.showImageForEmptyUri(R.drawable.ic_bgmedia)
 		.bitmapConfig(Bitmap.Config.RGB_565)
-		.a(true)				
+		.resetViewBeforeLoading(true)				
 		.imageScaleType(ImageScaleType.EXACTLY)
-		.a(new com.nostra13.universalimageloader.core.c.b(200))
+		.displayer(new FadeInBitmapDisplayer(200))
 		.build();		
 		
 		avatarImageOptions = new DisplayImageOptions.Builder()
-		.b(R.drawable.ic_placeholder)
+		.showImageForEmptyUri(R.drawable.ic_placeholder)
 		.bitmapConfig(Bitmap.Config.RGB_565)
 		.imageScaleType(ImageScaleType.EXACTLY)
-		.a(true)		
-		.b(true)
-		.c(true)
+		.resetViewBeforeLoading(true)		
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
 		.build();
 	}	
 		
@@ -135,10 +136,11 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		String oldProfileImageUrl = holder.getAvatarUrl();
 		String oldQuipImageUrl = holder.getMediaUrl();
         
-		holder.setUserUid(userUid);
+		holder.setLinkUrl(userUid);
 		holder.setAvatarUrl(avatarUrl);
         holder.setMediaUrl(mediaUrl);
-        holder.setUid(uid);
+        holder.setUid(age);
+        holder.setShareText(location + " " + userUid);
         
         holder.getAvatarImageView().setTag(holder);
         holder.getLocationTextView().setTag(holder);
@@ -152,7 +154,8 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
                 
         // likes, flagged, comments
         if (!app.getPreferences().isSecureMode()) {
-	        // These write TAG_LIKED and TAG_FLAGGED, which isLiked and isFlagged unbox on click.
+	        // These write the is_liked_id and is_favorite_id tags, which isLiked and isFlagged unbox on
+	        // click.
 	        // The like and flag clicks fail until these have run.
 	        setLikeState(holder, liked != 0);
 	        setFlagState(holder, flagged != 0);
@@ -178,7 +181,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
         	holder.getAvatarImageView().setImageResource(android.R.color.white);
         	
         	// load on the view's message queue
-        	holder.getAvatarImageView().post(new BaseAdapterItem$1(this, avatarUrl, holder));
+        	holder.getAvatarImageView().post(new AvatarLoadRunnable(this, avatarUrl, holder));
         }
         
         // Same rule as the avatar, but loaded at once rather than posted.
@@ -223,31 +226,35 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		
         holder.setMediaImageView((ImageView)v.findViewById(R.id.a_snapp_list_item_default_media)); // backgroundImageView
                 
-        holder.setSeparator((LinearLayout)v.findViewById(R.id.a_snapp_separator)); // separator
+        holder.setHeaderView((LinearLayout)v.findViewById(R.id.a_snapp_separator)); // separator
         
 		// Set variables
 		holder.setNameTextView((TextView) v.findViewById(R.id.a_snapp_list_item_tv_title)); // username
 		holder.setAvatarImageView((ImageView)v.findViewById(R.id.a_snapp_list_item_iv_avatar)); // avatar picture
-		holder.setDescriptionTextView((TextView) v.findViewById(R.id.a_snapp_list_item_tv_description)); // quip description
+		holder.setLocationTextView((TextView) v.findViewById(R.id.a_snapp_list_item_tv_description)); // quip description
 		holder.setKillOrderView((View)v.findViewById(R.id.kill_order)); // kill order touch area
 		holder.setTimeTextView((TextView)v.findViewById(R.id.a_snapp_list_item_tv_time)); // quip created at...
+		holder.setContainerView(v);
+		holder.setUriButton(v.findViewById(R.id.a_snapp_list_item_uri_button));
+		holder.setMenuButton(v.findViewById(R.id.a_snapp_list_item_menu_button));
 		
 		// Must match the guard in populateItem.
 		if (!app.getPreferences().isSecureMode()) {
 			// Footer views only exist outside secure mode.
 			holder.setFooterView((View)v.findViewById(R.id.a_snapp_list_item_rl_footer));
 			holder.setCommentsIcon((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_comments_icon)); // comments
-			holder.setCommentsCountTextView((TextView)v.findViewById(R.id.a_snapp_list_item_tv_comments)); // comments count
+			holder.setCommentsTextView((TextView)v.findViewById(R.id.a_snapp_list_item_tv_comments)); // comments count
+			holder.setLikesTextView((TextView)v.findViewById(R.id.a_snapp_list_item_tv_likes));
 			holder.getLikesTextView().setVisibility(View.GONE);
-			holder.setFavoritesIcon((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_favorites_icon)); // favorites/like icon
-			holder.setFlaggedIcon((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_flagged_icon)); // flagged/kill order icon
-			holder.setShareIcon((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_share_icon)); // share icon
+			holder.setLikeButton((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_favorites_icon)); // favorites/like icon
+			holder.setFlagButton((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_flagged_icon)); // flagged/kill order icon
+			holder.setShareButton((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_share_icon)); // share icon
 			holder.setFlaggedTextView((TextView)v.findViewById(R.id.a_snapp_list_item_tv_flagged)); // flagged status text
 			holder.getCommentsTextView().setVisibility(View.GONE);
 			holder.setFooterShadow((LinearLayout)v.findViewById(R.id.a_snapp_list_item_ll_shadow)); // footer shadow
-			holder.setCommentIcon((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_comment_icon)); // comment view holder
+			holder.setCommentButton((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_comment_icon)); // comment view holder
 		}else {
-			holder.setFavoritesIcon((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_secure_share_icon)); // secure mode icon
+			holder.setShareButton((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_secure_share_icon)); // secure mode icon
 		}
 		
 		// Set onClickListeners
@@ -346,8 +353,8 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 			holder.getLikeButton().setImageResource(R.drawable.ic_fresh_empty);
 		}
 		
-		holder.getLikeButton().setTag(R.id.TAG_LIKED, liked);
-		holder.getLikesTextView().setTag(R.id.TAG_LIKED, liked);
+		holder.getLikeButton().setTag(R.id.is_liked_id, liked);
+		holder.getLikesTextView().setTag(R.id.is_liked_id, liked);
 	}
 	
 	/**
@@ -364,20 +371,20 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 			holder.getFlagButton().setImageResource(R.drawable.ic_skull_empty);
 		}
 		
-		holder.getFlagButton().setTag(R.id.TAG_FLAGGED, flagged);
+		holder.getFlagButton().setTag(R.id.is_favorite_id, flagged);
 	}
 	
 	/**
-	 * Throws NullPointerException when TAG_LIKED was never set on the view.
+	 * Throws NullPointerException when the is_liked_id tag was never set on the view.
 	 */
 	protected boolean isLiked(View v)
 	{
-		return (Boolean)v.getTag(R.id.TAG_LIKED);
+		return (Boolean)v.getTag(R.id.is_liked_id);
 	}
 	
 	protected boolean isFlagged(View v)
 	{
-		return (Boolean)v.getTag(R.id.TAG_FLAGGED);
+		return (Boolean)v.getTag(R.id.is_favorite_id);
 	}
 	
 	/**
@@ -457,5 +464,27 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 			holder.getLikesTextView().setText(String.valueOf(newLikes));
 		}				
         AppUtils.toggleFavorite(activity, holder.getUid(), businessLogic, !currentValue);
+	}
+
+	/**
+	 * Deferred avatar load, posted to the avatar view's message queue so it runs after the current
+	 * bind pass.
+	 */
+	static class AvatarLoadRunnable implements Runnable {
+
+		final BaseSnappAdapter adapter;
+		private final String imageUrl;
+		private final ItemViewHolder holder;
+		
+		AvatarLoadRunnable(BaseSnappAdapter adapter, String imageUrl, ItemViewHolder holder)
+		{
+			this.adapter = adapter;
+			this.imageUrl = imageUrl;
+			this.holder = holder;
+		}
+		
+		public void run() {
+			adapter.imageLoader.displayImage(imageUrl, holder.getAvatarImageView(), adapter.postImageOptions);								
+		}
 	}
 }

@@ -254,7 +254,7 @@ public class PairedGridAdapter extends BaseSnappAdapter {
 		android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				imageWidth, imageHeight);
 		params.addRule(RelativeLayout.BELOW, viewHolder.getHeaderView().getId());
-		viewHolder.getImageView().setLayoutParams(params);
+		viewHolder.getAvatarImageView().setLayoutParams(params);
 		
 		}
 

@@ -122,9 +122,9 @@ public class SingleGridAdapter extends BaseSnappAdapter {
 		// image with itemHeight 1048 gets 0.75 * 1048 = 786. New params drop any earlier rules, so
 		// the BELOW-header rule is set again.
 		android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				viewHolder.getImageView().getLayoutParams().width, newHeight);
+				viewHolder.getAvatarImageView().getLayoutParams().width, newHeight);
 				params.addRule(RelativeLayout.BELOW, viewHolder.getHeaderView().getId());
-				viewHolder.getImageView().setLayoutParams(params);
+				viewHolder.getAvatarImageView().setLayoutParams(params);
 		
 		}
 	

@@ -34,10 +34,10 @@ public class UserMessageCursorAdapter extends ResourceCursorAdapter {
 		inflater = LayoutInflater.from(context);
 		
 		displayOptions = new DisplayImageOptions.Builder()
-				.b(R.drawable.ic_placeholder)
-				.a(true)
-				.b(true)
-				.c(true)
+				.showImageForEmptyUri(R.drawable.ic_placeholder)
+				.resetViewBeforeLoading(true)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
 				.build();
 	}
 

@@ -1,7 +1,16 @@
 package com.PridaRa.BusinessLogic;
 
 /**
- * Declares no members of its own, so all state and behavior come from UserBase.
+ * The user of this device. Logged in means a registered account, not the anonymous one.
  */
 public class ConnectedUserObject extends UserBase {
+	private final boolean loggedIn;
+
+	public ConnectedUserObject(boolean loggedIn) {
+		this.loggedIn = loggedIn;
+	}
+
+	public boolean isLoggedIn() {
+		return loggedIn;
+	}
 }

@@ -20,8 +20,8 @@ import com.PridaRa.Activities.SnappApplication;
 import com.PridaRa.BusinessLogic.FeedFilter;
 import com.PridaRa.Services.PostService;
 import com.PridaRa.Services.UserService;
-import com.PridaRa.tasks.FavoriteUpdateTask;
-import com.PridaRa.tasks.LikeUpdateTask;
+import com.PridaRa.database.FavoriteUpdateTask;
+import com.PridaRa.database.LikeUpdateTask;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -252,7 +252,7 @@ public class AppUtils {
 		// The application must be a SnappApplication with a current user. Otherwise this throws
 		// while a crash is already being reported.
 		SnappApplication thisApp = (SnappApplication) application;
-		String currentUserID = thisApp.getCurrentUser().getUserId();
+		String currentUserID = thisApp.getCurrentUser().getUniqueId();
 		deviceInfoBundle.putString("USER_ID", currentUserID);
 
 		for (String key : deviceInfoBundle.keySet()) {
@@ -310,7 +310,7 @@ public class AppUtils {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null);
 			} else {
-				task.execute(null);
+				task.execute();
 			}
 		} else {
 			// Remove the favorite
@@ -325,7 +325,7 @@ public class AppUtils {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null);
 			} else {
-				task.execute(null);
+				task.execute();
 			}
 		}
 	}
@@ -358,7 +358,7 @@ public class AppUtils {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null);
 			} else {
-				task.execute(null);
+				task.execute();
 			}
 		} else {
 			// Remove the like
@@ -373,74 +373,73 @@ public class AppUtils {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, null);
 			} else {
-				task.execute(null);
+				task.execute();
 			}
 		}
 	}
 
 	public static String formatDuration(SherlockFragmentActivity activity,
-			int Days, int Hours, int Minutes, int Seconds) 
+			int days, int months, int hours, int minutes) 
 	{
 		// Side effect: changes the process-wide default time zone for every later date operation,
 		// not just this call.
 		TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
 		
-		// Hours is checked before Days, so Days is used only when Hours is zero or negative. Hours
-		// 12–23 gives the evening text.
-		if (Hours > 11) {
-			if (Hours < 24) 
+		// The largest unit above zero decides the text. Months 12-23 give "last year".
+		if (months > 11) {
+			if (months < 24) 
 			{
 				return activity.getResources().getString(R.string.txtLastEvening);
 			} 
 			else
 			{
-				// Integer division, e.g. 36 hours gives "3 " followed by the resource text.
-				int daysDiff = (int) (Hours / 12);
+				// Integer division, e.g. 36 months gives "3 " followed by the resource text.
+				int daysDiff = (int) (months / 12);
 				return String.valueOf(daysDiff) + " " + activity.getResources().getString(2131165322);
 			}
 		} 
-		else if (Hours > 0) 
+		else if (months > 0) 
 		{
-			if (Hours == 1) 
+			if (months == 1) 
 			{
 				return activity.getResources().getString(R.string.displayDurationHour);
 			} 
 			else
 			{
-				return String.valueOf(Hours) + " " + activity.getResources().getString(R.string.displayDurationHoursAgo);
+				return String.valueOf(months) + " " + activity.getResources().getString(R.string.displayDurationHoursAgo);
 			}
 		} 
-		else if (Days > 0) 
+		else if (days > 0) 
 		{
-			if (Days == 1) 
+			if (days == 1) 
 			{
 				return activity.getResources().getString(R.string.displayDurationDay);
 			} 
 			else 
 			{
-				return String.valueOf(Days) + " " + activity.getResources().getString(R.string.displayDurationDaysAgo);
+				return String.valueOf(days) + " " + activity.getResources().getString(R.string.displayDurationDaysAgo);
 			}
 		} 
-		else if (Minutes > 0) 
+		else if (hours > 0) 
 		{
-			if (Minutes == 1) 
+			if (hours == 1) 
 			{
 				return activity.getResources().getString(R.string.displayDurationMinute);
 			} 
 			else 
 			{
-				return String.valueOf(Minutes) + " " + activity.getResources().getString(R.string.displayDurationMinutesAgo);
+				return String.valueOf(hours) + " " + activity.getResources().getString(R.string.displayDurationMinutesAgo);
 			}
 		} 
-		else if (Seconds > 0) 
+		else if (minutes > 0) 
 		{
-			if (Seconds == 1) 
+			if (minutes == 1) 
 			{
 				return activity.getResources().getString(R.string.displayDurationSecond);
 			} 
 			else 
 			{
-				return String.valueOf(Seconds) + " " + activity.getResources().getString(R.string.displayDurationSecondsAgo);
+				return String.valueOf(minutes) + " " + activity.getResources().getString(R.string.displayDurationSecondsAgo);
 			}
 		} 
 		else 

@@ -69,11 +69,9 @@ public class BitmapLoader
 			bitmap = ThumbnailUtils.extractThumbnail(loadScaledBitmap(imagePath), 96, 96);
 			
 			ExifInterface ei = null;
-			if (uri.toString().length() > 8)
+			if (imagePath != null)
 			{
-				// Drops the first 8 characters of the URI string to form the EXIF path. URIs of 8
-				// characters or fewer get no rotation.
-				ei = new ExifInterface(uri.toString().substring(8));
+				ei = new ExifInterface(imagePath);
 			}
 			
 			if (ei != null)

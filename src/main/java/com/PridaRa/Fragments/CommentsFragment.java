@@ -1,6 +1,7 @@
 package com.PridaRa.Fragments;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -48,10 +49,10 @@ public class CommentsFragment extends BaseListFragment implements LoaderManager.
 	BroadcastReceiver receiver;
 	Bundle args;
 	/**
-	 * Paging position, sent to the service as "LASTEST_ORDINAL". Posting a comment resets it to
-	 * -1, and each reply overwrites it.
+	 * Paging position, sent to the service as "LASTEST_ORDINAL"; -1 asks for the newest page.
+	 * Posting a comment resets it to -1, and each reply overwrites it.
 	 */
-	int latestOrdinal;
+	int latestOrdinal = -1;
 	/**
 	 * Size of the last page received. Below 30 means there is no further page.
 	 */
@@ -103,7 +104,7 @@ public class CommentsFragment extends BaseListFragment implements LoaderManager.
 		adapter = new UserMessageCursorAdapter(getSherlockActivity(), R.layout.user_message_list_item_layout, null);
 		this.setupViews();
 		filter = new IntentFilter("GET_COMMENTS_RESPONSE");
-		receiver = new CommentsFragment$GetCommentsReceiver(this);
+		receiver = new GetCommentsReceiver(this);
 		filter.addCategory("android.intent.category.DEFAULT");
 		synchronized(lock) {
 			getSherlockActivity().registerReceiver(receiver, filter);
@@ -280,4 +281,40 @@ public class CommentsFragment extends BaseListFragment implements LoaderManager.
 		initialize();
 	}
 	
+	/**
+	 * Takes the service reply, stores the paging state, starts or refreshes the loader, then
+	 * unregisters itself so each request gets one reply.
+	 */
+	static class GetCommentsReceiver extends BroadcastReceiver {
+		final CommentsFragment fragment;
+
+		GetCommentsReceiver(CommentsFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String requestUid = intent.getStringExtra("REQUEST_UID");
+			String message = intent.getStringExtra("RETURNED_MESSAGE");
+			// A missing extra yields -1, which is below 30, so hasMore turns false.
+			fragment.latestOrdinal = intent.getIntExtra("LASTEST_ORDINAL", -1);
+			fragment.newItemCount = intent.getIntExtra("NUMBER_OF_NEW_ITEMS", -1);
+			if(fragment.newItemCount < 30) {
+				fragment.hasMore = false;
+			}
+			if(fragment.contentLoader == null) {
+				fragment.getLoaderManager().initLoader(0, fragment.args, fragment);
+			} else {
+				fragment.contentLoader.onContentChanged();
+			}
+			// showComments ignores loader results until this is true.
+			fragment.responseReceived = true;
+			synchronized(fragment.lock) {
+				if(fragment.receiver != null && !fragment.receiverUnregistered) {
+					fragment.getSherlockActivity().unregisterReceiver(fragment.receiver);
+					fragment.receiverUnregistered = true;
+				}
+			}
+		}
+	}
 }

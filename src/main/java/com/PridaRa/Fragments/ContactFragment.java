@@ -1,6 +1,7 @@
 package com.PridaRa.Fragments;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -47,7 +48,7 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 	UserMessageCursorAdapter adapter;
 	BroadcastReceiver receiver;
 	Bundle args;
-	int latestOrdinal;
+	int latestOrdinal = -1;
 	int newItemCount;
 	EditText editText;
 	protected boolean hasMore = true;
@@ -105,9 +106,9 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 		this.setupViews();
 		// Filter, receiver and loader are created only when messaging is enabled; otherwise they
 		// stay null.
-		if(app.getPreferences().isMessagingEnabled()) {
+		if(app.getPreferences().isConversationStarted()) {
 			filter = new IntentFilter("GET_CONTACT_RESPONSE");
-			receiver = new ContactFragment$GetContactReceiver(this);
+			receiver = new GetContactReceiver(this);
 			filter.addCategory("android.intent.category.DEFAULT");
 			synchronized(lock) {
 				getSherlockActivity().registerReceiver(receiver, filter);
@@ -131,9 +132,9 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 		errorText = (TextView) getView().findViewById(R.id.errorText);
 		messageField.setOnFocusChangeListener(this);
 		nameField.setOnFocusChangeListener(this);
-		errorText.setOnFocusChangeListener(this);
+		emailField.setOnFocusChangeListener(this);
 		// Older ListView versions require footers to be added before setAdapter.
-		if(app.getPreferences().isMessagingEnabled()) {
+		if(app.getPreferences().isConversationStarted()) {
 			scrollView.setVisibility(View.GONE);
 			footer = (LinearLayout) getSherlockActivity().getLayoutInflater().inflate(R.layout.listview_spinning_progress_footer_layout, null);
 			scrollListener = new ContactScrollListener(this, ImageLoader.getInstance(), true, true);
@@ -155,9 +156,9 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 			editText.setOnEditorActionListener(new ContactEditorActionListener(this));
 		} else {
 			// Prefill the contact form with the stored user details
-			if(app.getPreferences().hasSavedUserDetails()) {
-				nameField.setText(app.getPreferences().getUserName());
-				emailField.setText(app.getPreferences().getUserEmail());
+			if(app.getPreferences().isLoggedIn()) {
+				nameField.setText(app.getPreferences().getName());
+				emailField.setText(app.getPreferences().getEmail());
 			}
 			listView.setVisibility(View.GONE);
 			emptyView.setVisibility(View.GONE);
@@ -171,7 +172,7 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 	public Loader<Cursor> onCreateLoader(int arg0, Bundle bundle) {
 		// Overwrites any POST_UID in the passed bundle with the contact post uid from the
 		// preferences.
-		bundle.putString("POST_UID", app.getPreferences().getContactPostUid());
+		bundle.putString("POST_UID", app.getPreferences().getContactEmail());
 		contentLoader = new PostLoader(getSherlockActivity(), bundle);
 		return contentLoader;
 	}
@@ -227,7 +228,7 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 		intent.putExtra("SERVICE_TYPE_CODE", 31);
 		intent.putExtra("LASTEST_ORDINAL", latestOrdinal);
 		intent.putExtra("CLEAR_TABLE_FIRST", clearTableFirst);
-		intent.putExtra("POST_UID", app.getPreferences().getContactPostUid());
+		intent.putExtra("POST_UID", app.getPreferences().getContactEmail());
 		synchronized(lock) {
 			getSherlockActivity().registerReceiver(receiver, filter);
 			receiverUnregistered = false;
@@ -273,7 +274,7 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 		intent.putExtra("SERVICE_TYPE_CODE", 32);
 		intent.putExtra("CLEAR_TABLE_FIRST", true);
 		intent.putExtra("NEW_COMMENT_TO_ADD", newComment);
-		intent.putExtra("POST_UID", app.getPreferences().getContactPostUid());
+		intent.putExtra("POST_UID", app.getPreferences().getContactEmail());
 		registerResponseReceiver();
 		getSherlockActivity().startService(intent);
 	}
@@ -289,7 +290,7 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 		intent.putExtra("SERVICE_TYPE_CODE", 32);
 		intent.putExtra("CLEAR_TABLE_FIRST", true);
 		intent.putExtra("NEW_COMMENT_TO_ADD", comment);
-		intent.putExtra("POST_UID", app.getPreferences().getContactPostUid());
+		intent.putExtra("POST_UID", app.getPreferences().getContactEmail());
 		getSherlockActivity().startService(intent);
 	}
 
@@ -307,8 +308,9 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 			showNameError();
 		} else if(emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") &&  emailField.getText().length() > 0) {
 			// The email is stored only once it passes the pattern.
-			app.getPreferences().setUserEmail(emailField.getText().toString());
+			app.getPreferences().setContactEmail(emailField.getText().toString());
 			sendComment(messageField.getText().toString());
+			app.getPreferences().setConversationStarted(true);
 			answer = true;
 		} else {
 			showEmailError();
@@ -338,6 +340,43 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 			AppUtils.showKeyboard(getSherlockActivity(), v);
 		} else {
 			AppUtils.hideKeyboard(getSherlockActivity(), v);
+		}
+	}
+
+	/**
+	 * Takes the service reply, stores the paging state, starts or refreshes the loader, then
+	 * unregisters itself so each request gets one reply.
+	 */
+	static class GetContactReceiver extends BroadcastReceiver {
+		final ContactFragment fragment;
+
+		GetContactReceiver(ContactFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String requestUid = intent.getStringExtra("REQUEST_UID");
+			String message = intent.getStringExtra("RETURNED_MESSAGE");
+			// A missing extra yields -1, which is below 30, so hasMore turns false.
+			fragment.latestOrdinal = intent.getIntExtra("LASTEST_ORDINAL", -1);
+			fragment.newItemCount = intent.getIntExtra("NUMBER_OF_NEW_ITEMS", -1);
+			if(fragment.newItemCount < 30) {
+				fragment.hasMore = false;
+			}
+			if(fragment.contentLoader == null) {
+				fragment.getLoaderManager().initLoader(0, fragment.args, fragment);
+			} else {
+				fragment.contentLoader.onContentChanged();
+			}
+			// showItems ignores loader results until this is true.
+			fragment.responseReceived = true;
+			synchronized(fragment.lock) {
+				if(fragment.receiver != null && !fragment.receiverUnregistered) {
+					fragment.getSherlockActivity().unregisterReceiver(fragment.receiver);
+					fragment.receiverUnregistered = true;
+				}
+			}
 		}
 	}
 }

@@ -1,6 +1,8 @@
 package com.PridaRa.Fragments;
 
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -8,7 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.LoaderManager.LoaderCallbacks;
 import android.support.v4.content.Loader;
-import android.support.v4.widget.u;
+import android.support.v4.widget.CursorAdapter;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -37,8 +39,8 @@ import com.PridaRa.Extras.AppUtils;
 import com.PridaRa.Extras.CustomDrawerLayout;
 import com.PridaRa.Services.ContentService;
 import com.PridaRa.callbacks.EntityCallback;
-import com.PridaRa.loaders.PostsLoader;
-import com.PridaRa.loaders.PostsLoaderCallbacks;
+import com.PridaRa.loaders.SnappsLoader;
+import com.PridaRa.loaders.SnappsLoaderCallbacks;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -94,8 +96,8 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
      * Adapter for postsListView (the single-column list); altAdapter backs altListView.
      * createAdapters replaces both.
      */
-    protected u postsAdapter;
-    protected u altAdapter;
+    protected CursorAdapter postsAdapter;
+    protected CursorAdapter altAdapter;
 
     protected DisplayImageOptions imageOptions;
     protected LinearLayout postsFooterView;
@@ -130,8 +132,8 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
     protected RelativeLayout rootLayout;
     protected ImageView profileImage;
 
-    protected PostsLoader cursorLoader;
-    PostsLoaderCallbacks postsFetcher;
+    protected SnappsLoader cursorLoader;
+    SnappsLoaderCallbacks postsFetcher;
     /**
      * Holds a UUID while a fetch is outstanding and "" once a cursor has been shown, hence the
      * Object type.
@@ -169,14 +171,14 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
 
     protected ProgressDialog progressDialog;
 
-    protected SnappsFragment$GetItemsReceiver getItemsReceiver;
+    protected GetItemsReceiver getItemsReceiver;
     private IntentFilter getItemsFilter;
 
     private IntentFilter noInternetFilter;
-    private SnappsFragment$NoInternetConnectionActivityReciever noInternetReceiver;
+    private NoInternetConnectionActivityReciever noInternetReceiver;
 
-    protected SnappsFragment$RefreshCursorReceiver refreshCursorReceiver;
-    protected SnappsFragment$RefreshPostsFromWebReceiver refreshWebReceiver;
+    protected RefreshCursorReceiver refreshCursorReceiver;
+    protected RefreshPostsFromWebReceiver refreshWebReceiver;
     private IntentFilter refreshCursorFilter;
     private IntentFilter refreshWebFilter;
 
@@ -224,7 +226,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
 
 
     /**
-     * IS_LIST_VIEW is not read back; the mode is always taken from R.bool.show_list.
+     * IS_LIST_VIEW is not read back; the mode is always taken from the list type preference.
      */
     @Override
     protected void restoreViewState(Bundle arg0) {
@@ -235,7 +237,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         if (serviceStarted)
             prepareLoading(false);
 
-        isListView = getResources().getBoolean(R.bool.show_list);
+        isListView = app.getPreferences().isListType();
 
         postsListView.setVisibility(View.INVISIBLE);
         altListView.setVisibility(View.INVISIBLE);
@@ -252,7 +254,8 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
 
 
     /** Sets up the fragment from its arguments or from the previously saved state */
-    public void initializeFragment(Bundle savedInstanceState) {
+    @Override
+    public void onFragmentCreated(Bundle savedInstanceState) {
 
         // First creation reads the fragment arguments; recreation reads the saved bundle.
         if (savedInstanceState == null) {
@@ -312,7 +315,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         noInternetFilter = null;
         noInternetFilter = new IntentFilter("NO_INTERNET_CONNECTION_ACTIVITY");
         noInternetFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        noInternetReceiver = new SnappsFragment$NoInternetConnectionActivityReciever(this);
+        noInternetReceiver = new NoInternetConnectionActivityReciever(this);
         // Registration and flag change together under the lock so onDestroy unregisters only once.
         synchronized (receiverLock) {
 
@@ -329,16 +332,16 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         getItemsFilter = null;
         getItemsFilter = new IntentFilter("GET_POSTS_RESPONSE");
         getItemsFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        this.getItemsReceiver = new SnappsFragment$GetItemsReceiver(this);
+        this.getItemsReceiver = new GetItemsReceiver(this);
 
         // The two refresh receivers carry no flag; onDestroy unregisters them unconditionally.
         this.refreshCursorFilter = new IntentFilter("REFRESH_CURSOR_RESPONSE");
         refreshCursorFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        this.refreshCursorReceiver = new SnappsFragment$RefreshCursorReceiver(this);
+        this.refreshCursorReceiver = new RefreshCursorReceiver(this);
 
         this.refreshWebFilter = new IntentFilter("REFRESH_FROM_WEB_RESPONSE");
         refreshWebFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        this.refreshWebReceiver = new SnappsFragment$RefreshPostsFromWebReceiver(this);
+        this.refreshWebReceiver = new RefreshPostsFromWebReceiver(this);
 
         getSherlockActivity().registerReceiver(this.refreshCursorReceiver, this.refreshCursorFilter);
         getSherlockActivity().registerReceiver(this.refreshWebReceiver, this.refreshWebFilter);
@@ -347,10 +350,10 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         createAdapters();
 
         imageOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.snapp_wallpaper)
-                .b(R.drawable.snapp_wallpaper)
-                .b(true)
-                .c(true)
+                .showImageOnLoading(R.drawable.snapp_wallpaper)
+                .showImageForEmptyUri(R.drawable.snapp_wallpaper)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .build();
 
         // setupViews sets isListView, which loadPosts uses to choose a loader.
@@ -417,7 +420,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         setupDrawer();
 
         if(this.viewType == FeedFilter.SEARCH){
-            this.drawerLayout.a(1);
+            this.drawerLayout.setDrawerLockMode(CustomDrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
         bindButtons();
 
@@ -426,7 +429,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         this.postsListView = (ListView) getView().findViewById(R.id.main_card_list);
         this.altListView = (ListView) getView().findViewById(R.id.alt_main_card_list);
 
-        isListView = getResources().getBoolean(R.bool.show_list);
+        isListView = app.getPreferences().isListType();
         postsScrollListener = new PostsScrollListener(this, ImageLoader.getInstance(), false, true);
         altScrollListener = new AltScrollListener(this, ImageLoader.getInstance(), false, true);
         postsListView.setOnScrollListener(postsScrollListener);
@@ -459,8 +462,8 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         drawerLayout=(CustomDrawerLayout)this.getView().findViewById(R.id.drawer_layout);
         drawerContent = (LinearLayout)getView().findViewById(R.id.drawer_content);
 
-        drawerLayout.a(R.drawable.ic_drawer, Gravity.START);
-        drawerLayout.a(new DrawerListener(this));
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
+        drawerLayout.setDrawerListener(new DrawerListener(this));
 
     }
 
@@ -487,7 +490,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
             case SETTINGS:
 
                 Intent intent = new Intent(this.getSherlockActivity(), SettingsActivity.class);
-                intent.putExtra("USER_ID", app.getPreferences().getUserId());
+                intent.putExtra("USER_ID", app.getPreferences().getUid());
                 // Request code 101 is matched in onActivityResult.
                 this.startActivityForResult(intent, 101);
                 getSherlockActivity().overridePendingTransition(R.anim.fade_in, R.anim.no_change);
@@ -582,10 +585,10 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         super.onActivityResult(requestCode, resultCode, data);
         // Adapters take viewType and the theme layout at construction, so a content change needs
         // new adapters, not just a new cursor.
-        if (requestCode == 101 && app.getPreferences().isContentChanged()) {
+        if (requestCode == 101 && app.getPreferences().isListTypeChanged()) {
             // recreate the adapters and reload the posts
             if(this.viewType != FeedFilter.FAVORITES)
-                app.getPreferences().setContentChanged(false);
+                app.getPreferences().setListTypeChanged(false);
             this.postsAdapter.changeCursor(null);
 
             this.altAdapter.changeCursor(null);
@@ -598,9 +601,9 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
             altListView.setAdapter(altAdapter);
 
         }
-        if (requestCode == 72 && app.getPreferences().isContentChanged()) {
+        if (requestCode == 72 && app.getPreferences().isListTypeChanged()) {
 
-            app.getPreferences().setContentChanged(false);
+            app.getPreferences().setListTypeChanged(false);
             this.postsAdapter.changeCursor(null);
 
             this.altAdapter.changeCursor(null);
@@ -618,6 +621,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
     private void createAdapters() {
 
         // Layouts are chosen by theme. Cursors start null until a loader delivers one.
+        isListView = app.getPreferences().isListType();
         if (app.getPreferences().isDarkTheme()) {
             this.postsAdapter = new SingleGridAdapter(getSherlockActivity(), R.layout.recent_posts_card, null, this.viewType, "", this);
             this.altAdapter = new PairedGridAdapter(getSherlockActivity(), R.layout.paired_recent_posts_card, null, this.viewType, "", this);
@@ -705,9 +709,9 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
             titleView.setText(getResources().getString(R.string.login_to_join));
         }
         else {
-            titleView.setText(app.getPreferences().getUserName());
+            titleView.setText(app.getPreferences().getName());
         }
-        imageLoader.displayImage(app.getPreferences().getProfileImageUrl(), profileImage, imageOptions);
+        imageLoader.displayImage(app.getPreferences().getProfileImage(), profileImage, imageOptions);
 
     }
 
@@ -739,7 +743,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
      */
     public void fetchPosts(boolean clearFirst) {
         // Stays true until the delayed runnable clears it after a cursor is bound.
-        this.isLoading = true;
+        this.loading = true;
         // A fresh UUID for each request, sent as REQUEST_UID.
         this.setRequestId(UUID.randomUUID());
 
@@ -801,7 +805,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
     public Loader<Cursor> onCreateLoader(int id, Bundle savedInstanceState) {
 
         // Built from savedState, which is the same bundle loadPosts passes to initLoader.
-        this.cursorLoader = new PostsLoader(getSherlockActivity(), savedState);
+        this.cursorLoader = new SnappsLoader(getSherlockActivity(), savedState);
         return this.cursorLoader;
     }
 
@@ -832,8 +836,8 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
             setListMode(isListView);
 
             if (isListView){
-                // isLoading stays true for one more second after the cursor is bound.
-                new Handler().postDelayed(new SnappsFragment$2(this), 1000);
+                // loading stays true for one more second after the cursor is bound.
+                new Handler().postDelayed(new ClearLoadingRunnable(this), 1000);
 
             }
 
@@ -890,7 +894,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         // Sent as -1 with the next request.
         latestOrdinal = -1;
         latestLikeCount = -1;
-        this.isLoading = true;
+        this.loading = true;
         this.hasMorePosts = true;
 
     }
@@ -915,7 +919,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
     public void loadPosts() {
 
         // List mode goes through LoaderManager loader 0; grid mode goes through
-        // PostsLoaderCallbacks. The first call creates the loader and later calls reload it.
+        // SnappsLoaderCallbacks. The first call creates the loader and later calls reload it.
         if (this.isListView) {
 
             // Forces the existing loader to load again.
@@ -927,10 +931,10 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         } else {
 
             if (this.postsFetcher == null) {
-                this.postsFetcher = new PostsLoaderCallbacks(this);
-                this.postsFetcher.load(savedState);
+                this.postsFetcher = new SnappsLoaderCallbacks(this);
+                this.postsFetcher.initLoader2(savedState);
             } else
-                this.postsFetcher.reload(savedState);
+                this.postsFetcher.refresh(savedState);
         }
 
 
@@ -944,6 +948,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         try {
 
             this.serviceStarted = false;
+            setRootVisibility(View.VISIBLE);
             intent.getStringExtra("REQUEST_UID");
             intent.getStringExtra("RETURNED_MESSAGE");
             // Missing extras default to -1; a count of -1 is below 24, so paging ends.
@@ -997,8 +1002,8 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
     public void applyFilter(FeedFilter viewType, SortOrder sortOrder ) {
 
         // Closes the drawer first if it is open.
-        if(drawerLayout != null && drawerLayout.j(drawerContent)){
-            drawerLayout.i(drawerContent);
+        if(drawerLayout != null && drawerLayout.isDrawerOpen(drawerContent)){
+            drawerLayout.closeDrawer(drawerContent);
         }
 
         this.sortType = sortOrder;
@@ -1040,7 +1045,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
             setListMode(isListView);
 
             if (!isListView){
-                new Handler().postDelayed(new SnappsFragment$3(this), 1000);
+                new Handler().postDelayed(new ClearLoadingRunnable(this), 1000);
 
             }
         }
@@ -1069,7 +1074,8 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
     }
 
     /**
-     * Hides the whole screen while the service runs; the no-internet receiver shows it again.
+     * Hides the whole screen while the service runs; its reply or the no-internet receiver shows it
+     * again.
      */
     public void setServiceStarted(boolean serviceStarted) {
 
@@ -1109,11 +1115,11 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
      */
     public void toggleDrawer() {
         if (this.drawerLayout != null ){
-            if (drawerLayout.j(drawerContent)){
-                drawerLayout.i(drawerContent);
+            if (drawerLayout.isDrawerOpen(drawerContent)){
+                drawerLayout.closeDrawer(drawerContent);
             }
             else{
-                drawerLayout.h(drawerContent);
+                drawerLayout.openDrawer(drawerContent);
             }
         }
     }
@@ -1154,7 +1160,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
                 this.updateViewTypeButtons(FeedFilter.STORIES);
             }
 
-            drawerLayout.i(this.drawerContent);
+            drawerLayout.closeDrawer(this.drawerContent);
         }
     }
 
@@ -1202,4 +1208,112 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         super.onPause();
     }
 
+    /**
+     * Clears loading one second after a cursor is bound.
+     */
+    static class ClearLoadingRunnable implements Runnable {
+        final SnappsFragment fragment;
+
+        ClearLoadingRunnable(SnappsFragment snappsFragment) {
+            this.fragment = snappsFragment;
+        }
+
+        public void run() {
+            this.fragment.loading = false;
+        }
+    }
+
+    /**
+     * Forwards GET_POSTS_RESPONSE broadcasts. The fragment unregisters this receiver after the first
+     * one.
+     */
+    static class GetItemsReceiver extends BroadcastReceiver {
+        final SnappsFragment fragment;
+
+        GetItemsReceiver(SnappsFragment snappsFragment) {
+            this.fragment = snappsFragment;
+        }
+
+        public void onReceive(Context context, Intent intent) {
+            intent.getStringExtra("REQUEST_UID");
+            this.fragment.onGetItemsResponse(intent);
+        }
+    }
+
+    /**
+     * Clears serviceStarted and, only while resumed, shows the root again (0 is View.VISIBLE), undoing
+     * setServiceStarted(true).
+     */
+    static class NoInternetConnectionActivityReciever extends BroadcastReceiver {
+        final SnappsFragment fragment;
+
+        NoInternetConnectionActivityReciever(SnappsFragment snappsFragment) {
+            this.fragment = snappsFragment;
+        }
+
+        public void onReceive(Context context, Intent intent) {
+            try {
+                this.fragment.serviceStarted = false;
+                if (this.fragment.isResumed) {
+                    this.fragment.setRootVisibility(0);
+                }
+            } catch (Exception e) {
+                AppUtils.sendCrashReport(this.fragment.getSherlockActivity().getApplication(), e, null);
+            }
+        }
+    }
+
+    static class RefreshCursorReceiver extends BroadcastReceiver {
+        final SnappsFragment fragment;
+
+        RefreshCursorReceiver(SnappsFragment snappsFragment) {
+            this.fragment = snappsFragment;
+        }
+
+        public void onReceive(Context context, Intent intent) {
+            try {
+                // Reloads through the loader for the current mode, and only once that loader exists.
+                // Before the first load this broadcast only sets skipNextRefresh.
+                if (this.fragment.isListView) {
+                    if (this.fragment.skipNextRefresh && this.fragment.cursorLoader != null) {
+                        this.fragment.loadPosts();
+                    }
+                    this.fragment.skipNextRefresh = true;
+                    return;
+                }
+                if (this.fragment.skipNextRefresh && this.fragment.postsFetcher != null) {
+                    this.fragment.loadPosts();
+                }
+                this.fragment.skipNextRefresh = true;
+            } catch (Exception e) {
+                AppUtils.sendCrashReport(this.fragment.app, e, null);
+            }
+        }
+    }
+
+    static class RefreshPostsFromWebReceiver extends BroadcastReceiver {
+        final SnappsFragment fragment;
+
+        RefreshPostsFromWebReceiver(SnappsFragment snappsFragment) {
+            this.fragment = snappsFragment;
+        }
+
+        public void onReceive(Context context, Intent intent) {
+            try {
+                // Reads LATEST_ORDINAL and NUMBER_OF_POSTS. Missing extras default to -1, which counts
+                // as fewer than 24 and ends paging.
+                this.fragment.latestOrdinal = intent.getIntExtra("LATEST_ORDINAL", -1);
+                this.fragment.latestLikeCount = intent.getIntExtra("LATEST_LIKE_COUNT", -1);
+                this.fragment.numberOfPosts = intent.getIntExtra("NUMBER_OF_POSTS", -1);
+                if (this.fragment.numberOfPosts < 24) {
+                    this.fragment.hasMorePosts = false;
+                }
+                // Set before loadPosts so the refreshed cursor is shown.
+                this.fragment.responseReceived = true;
+                this.fragment.loadPosts();
+            } catch (Exception e) {
+                AppUtils.sendCrashReport(this.fragment.app, e, null);
+            }
+        }
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.PridaRa.R;
 import com.PridaRa.Activities.SnappApplication;
-import com.PridaRa.Api.ContentApi;
+import com.PridaRa.api.ContentApi;
 import com.PridaRa.BusinessLogic.CommentData;
 import com.PridaRa.BusinessLogic.PostData;
 import com.PridaRa.Extras.AppUtils;
@@ -107,7 +107,7 @@ public class ContentService extends IntentService{
 			String id = intent.getStringExtra("POST_UID");
 			
 			// Any valid reply is parsed with sort type 1, so only the ordinal is tracked.
-			JSONObject reply = api.getSinglePost(id, app.getPreferences().getUserId());
+			JSONObject reply = api.getSinglePost(id, app.getPreferences().getUid());
 			
 			if (reply != null) {
 				parsePosts(posts, reply.getJSONArray("posts"), 1);
@@ -142,6 +142,7 @@ public class ContentService extends IntentService{
 		String commRequestUID = "-1";
 		String returnedMessage = "FAIL";
 		ArrayList<CommentData> comments = new ArrayList<CommentData>();
+		int smallestOrdinal = -1;
 		try {
 			
 			commRequestUID = intent.getStringExtra("REQUEST_UID");
@@ -153,9 +154,9 @@ public class ContentService extends IntentService{
 			if (reply != null) {
 				// Clearing happens only after a non-null reply, so a failed request keeps the
 				// cached comments for this post.
-				if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().deleteComments(postID);
-				int ordinals[] = parseCommentsWithAdmin(reply.getJSONArray("comments"), comments, postID);
-				app.getDataManager().insertComments(comments);
+				if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().removePost(postID);
+				smallestOrdinal = parseCommentsWithAdmin(reply.getJSONArray("comments"), comments, postID)[0];
+				app.getDataManager().saveComments(comments);
 				returnedMessage = "SUCCESS";
 			} else {
 				returnedMessage = "FAIL";
@@ -174,6 +175,8 @@ public class ContentService extends IntentService{
 			i.addCategory(Intent.CATEGORY_DEFAULT);
 			i.putExtra("REQUEST_UID", commRequestUID);
 			i.putExtra("RETURNED_MESSAGE", returnedMessage);
+			i.putExtra("LASTEST_ORDINAL", smallestOrdinal);
+			i.putExtra("NUMBER_OF_NEW_ITEMS", comments.size());
 			this.sendBroadcast(i);
 		}
 		
@@ -189,6 +192,7 @@ public class ContentService extends IntentService{
 		String commRequestUID = "-1";
 		String returnedMessage = "FAIL";
 		ArrayList<CommentData> comments = new ArrayList<CommentData>();
+		int smallestOrdinal = -1;
 		try {
 			
 			commRequestUID = intent.getStringExtra("REQUEST_UID");
@@ -196,13 +200,13 @@ public class ContentService extends IntentService{
 			String id = intent.getStringExtra("POST_UID");
 			
 			//remove current comments
-			app.getDataManager().deleteComments(id);
+			app.getDataManager().removePost(id);
 			
 			JSONObject reply = api.addContact(addedComment, id);
 			
 			if (reply != null) {
-				int ordinals[] = parseCommentsWithAdmin(reply.getJSONArray("comments"), comments, id);
-				app.getDataManager().insertComments(comments);
+				smallestOrdinal = parseCommentsWithAdmin(reply.getJSONArray("comments"), comments, id)[0];
+				app.getDataManager().saveComments(comments);
 				returnedMessage = "SUCCESS";
 			} else {
 				returnedMessage = "FAIL";
@@ -221,6 +225,8 @@ public class ContentService extends IntentService{
 			i.addCategory(Intent.CATEGORY_DEFAULT);
 			i.putExtra("REQUEST_UID", commRequestUID);
 			i.putExtra("RETURNED_MESSAGE", returnedMessage);
+			i.putExtra("LASTEST_ORDINAL", smallestOrdinal);
+			i.putExtra("NUMBER_OF_NEW_ITEMS", comments.size());
 			this.sendBroadcast(i);
 		}
 		
@@ -253,12 +259,12 @@ public class ContentService extends IntentService{
 			sortByType = intent.getIntExtra("SORT_TYPE", 1);
 			if (intent.hasExtra("IS_REQ_FROM_WEBVIEW"))
 				isFromWeb = intent.getBooleanExtra("IS_REQ_FROM_WEBVIEW", false);
-			String visit = app.getPreferences().getLastVisit();
+			String visit = app.getPreferences().getLastVisitDate();
 			
 			// The table is cleared before the request, so a failed request leaves it empty.
-			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().clearPosts();
+			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().clearCache();
 			
-			JSONObject reply = api.getExploreHottest(requestOrdinal, requestLikeCount, exploreType, sortByType, app.getPreferences().getUserId(), visit);
+			JSONObject reply = api.getExploreHottest(requestOrdinal, requestLikeCount, exploreType, sortByType, app.getPreferences().getUid(), visit);
 			
 			if (reply != null) {
 				JSONArray postsArray = reply.getJSONArray("posts");
@@ -266,13 +272,13 @@ public class ContentService extends IntentService{
 				// parsed. The last visit is saved before parsing, so a partial parse still
 				// advances it.
 				String lastVisit = reply.get("last_visit").toString();
-				app.getPreferences().setLastVisit(lastVisit);
+				app.getPreferences().setLastVisitDate(lastVisit);
 				
 				int ordinals[] = parsePosts(posts, postsArray, sortByType);
 				lastestOrdinal = ordinals[0];
 				likeCount = ordinals[1];
 				
-				if (app.getDataManager().insertPosts(posts))
+				if (app.getDataManager().replacePickPosts(posts))
 					returnedMessage = "SUCCESS";
 				else returnedMessage = "FAIL"; 
 			} else {
@@ -322,14 +328,14 @@ public class ContentService extends IntentService{
 			postsRequestUID = intent.getStringExtra("REQUEST_UID");
 			int requestOrdinal = intent.getIntExtra("LASTEST_ORDINAL", -1);
 			
-			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().clearPicks();
+			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().close();
 			
-			JSONObject reply = api.getExplorePicks(requestOrdinal, app.getPreferences().getUserId());
+			JSONObject reply = api.getExplorePicks(requestOrdinal, app.getPreferences().getUid());
 			
 			if (reply != null) {
 				int ordinals[] = parsePosts(posts, reply.getJSONArray("posts"), 1);
 				lastestOrdinal = ordinals[0];
-				if (app.getDataManager().insertPicks(posts))
+				if (app.getDataManager().replaceHottestPosts(posts))
 					returnedMessage = "SUCCESS";
 				else returnedMessage = "FAIL"; 
 			} else {
@@ -345,7 +351,7 @@ public class ContentService extends IntentService{
 			returnedMessage = e.getMessage();
 		} finally {
 			Intent i = new Intent();
-			i.setAction("GET_POSTS_RESPONSE");
+			i.setAction(intent.getBooleanExtra("IS_REQ_FROM_WEBVIEW", false) ? "GET_WEBVIEW_POSTS_RESPONSE" : "GET_POSTS_RESPONSE");
 			this.sendPostsBroadcast(i, lastestOrdinal, postsRequestUID, returnedMessage, posts.size());
 			
 		}
@@ -362,6 +368,7 @@ public class ContentService extends IntentService{
 		String commRequestUID = "-1";
 		String returnedMessage = "FAIL";
 		ArrayList<CommentData> comments = new ArrayList<CommentData>();
+		int smallestOrdinal = -1;
 		try {
 			
 			commRequestUID = intent.getStringExtra("REQUEST_UID");
@@ -369,13 +376,13 @@ public class ContentService extends IntentService{
 			String id = intent.getStringExtra("POST_UID");
 			
 			//remove current comments
-			app.getDataManager().deleteComments(id);
+			app.getDataManager().removePost(id);
 			
-			JSONObject reply = api.addComment(addedComment, id, app.getPreferences().getUserId());
+			JSONObject reply = api.addComment(addedComment, id, app.getPreferences().getUid());
 			
 			if (reply != null) {
-				int ordinals[] = parseComments(reply.getJSONArray("comments"), comments, id);
-				app.getDataManager().insertComments(comments);
+				smallestOrdinal = parseComments(reply.getJSONArray("comments"), comments, id)[0];
+				app.getDataManager().saveComments(comments);
 				returnedMessage = "SUCCESS";
 			} else {
 				returnedMessage = "FAIL";
@@ -394,6 +401,8 @@ public class ContentService extends IntentService{
 			i.addCategory(Intent.CATEGORY_DEFAULT);
 			i.putExtra("REQUEST_UID", commRequestUID);
 			i.putExtra("RETURNED_MESSAGE", returnedMessage);
+			i.putExtra("LASTEST_ORDINAL", smallestOrdinal);
+			i.putExtra("NUMBER_OF_NEW_ITEMS", comments.size());
 			this.sendBroadcast(i);
 		}
 		
@@ -409,6 +418,7 @@ public class ContentService extends IntentService{
 		String commRequestUID = "-1";
 		String returnedMessage = "FAIL";
 		ArrayList<CommentData> comments = new ArrayList<CommentData>();
+		int smallestOrdinal = -1;
 		try {
 			
 			commRequestUID = intent.getStringExtra("REQUEST_UID");
@@ -418,9 +428,9 @@ public class ContentService extends IntentService{
 			JSONObject reply = api.getPostComments(id, lastestOrdinal);
 			
 			if (reply != null) {
-				if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().deleteComments(id);
-				int ordinals[] = parseComments(reply.getJSONArray("comments"), comments, id);
-				app.getDataManager().insertComments(comments);
+				if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().removePost(id);
+				smallestOrdinal = parseComments(reply.getJSONArray("comments"), comments, id)[0];
+				app.getDataManager().saveComments(comments);
 				returnedMessage = "SUCCESS";
 			} else {
 				returnedMessage = "FAIL";
@@ -439,6 +449,8 @@ public class ContentService extends IntentService{
 			i.addCategory(Intent.CATEGORY_DEFAULT);
 			i.putExtra("REQUEST_UID", commRequestUID);
 			i.putExtra("RETURNED_MESSAGE", returnedMessage);
+			i.putExtra("LASTEST_ORDINAL", smallestOrdinal);
+			i.putExtra("NUMBER_OF_NEW_ITEMS", comments.size());
 			this.sendBroadcast(i);
 		}
 		
@@ -465,23 +477,23 @@ public class ContentService extends IntentService{
 			int requestLikeCount = intent.getIntExtra("LASTEST_LIKE_COUNT", -1);
 			exploreType	   = intent.getIntExtra("com.Snapp.Services.ExploreType", -1);
 			sortByType	   = intent.getIntExtra("SORT_TYPE", 1);
-			String visit = app.getPreferences().getLastVisit();
+			String visit = app.getPreferences().getLastVisitDate();
 			
 			// This matches handleExplorePosts except that the reply always goes to
 			// GET_POSTS_RESPONSE.
-			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().clearPosts();
+			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().clearCache();
 			
-			JSONObject reply = api.getExploreHottest(requestOrdinal, requestLikeCount, exploreType, sortByType, app.getPreferences().getUserId(), visit);
+			JSONObject reply = api.getExploreHottest(requestOrdinal, requestLikeCount, exploreType, sortByType, app.getPreferences().getUid(), visit);
 			
 			if (reply != null) {
 				JSONArray postsArray = reply.getJSONArray("posts");
 				String lastVisit = reply.get("last_visit").toString();
-				app.getPreferences().setLastVisit(lastVisit);
+				app.getPreferences().setLastVisitDate(lastVisit);
 
 				int ordinals[] = parsePosts(posts, postsArray, sortByType);
 				lastestOrdinal = ordinals[0];
 				likeCount = ordinals[1];
-				if (app.getDataManager().insertPosts(posts))
+				if (app.getDataManager().replacePickPosts(posts))
 					returnedMessage = "SUCCESS";
 				else returnedMessage = "FAIL"; 
 			} else {
@@ -524,18 +536,18 @@ public class ContentService extends IntentService{
 			boolean removeFirst = intent.getBooleanExtra("CLEAR_TABLE_FIRST", false);
 			String searchString = intent.getStringExtra("SEARCH_STRING");
 			// The user id is sent in the slot that the posts handlers use for the last visit.
-			String visit = app.getPreferences().getUserId();
+			String visit = app.getPreferences().getUid();
 			boolean success = false;
 
 			// A cleared search table stays empty if the request then fails.
-			if (removeFirst) app.getDataManager().clearSearchPosts();
+			if (removeFirst) app.getDataManager().resetFlags();
 			
 			JSONObject reply = api.getExploreSnapps(requestOrdinal, searchString, visit);
 			
 			if (reply != null) {
 				int ordinals[] = parsePosts(posts, reply.getJSONArray("posts"), 1);
 				lastestOrdinal = ordinals[0];
-				success = app.getDataManager().insertSearchPosts(posts);
+				success = app.getDataManager().replaceExplorePosts(posts);
 				// The count is set only after insertSearchPosts returns, so an exception there
 				// reports 0 items even though posts were parsed.
 				numberOfItems = posts.size();
@@ -557,7 +569,7 @@ public class ContentService extends IntentService{
 			returnedMessage = e.getMessage();
 		} finally {
 			Intent i = new Intent();
-			i.setAction("GET_POSTS_RESPONSE");
+			i.setAction(intent.getBooleanExtra("IS_REQ_FROM_WEBVIEW", false) ? "GET_WEBVIEW_POSTS_RESPONSE" : "GET_POSTS_RESPONSE");
 			this.sendPostsBroadcast(i, lastestOrdinal, postsRequestUID, returnedMessage, numberOfItems);
 			
 		}
@@ -584,9 +596,9 @@ public class ContentService extends IntentService{
 				int ordinal = postItem.getInt("ordinal");
 				int score = postItem.getInt("score");
 
-				post.getAuthor().setImageUrl(postItem.getString("profile_image_url"));
-				post.getAuthor().setName(postItem.getString("source_name"));
-				post.getAuthor().setId(postItem.getString("source_id"));
+				post.getAuthor().setProfileImageUrl(postItem.getString("profile_image_url"));
+				post.getAuthor().setUserName(postItem.getString("source_name"));
+				post.getAuthor().setUniqueId(postItem.getString("source_id"));
 				post.setSummary(postItem.getString("header"));
 				post.setTitle(postItem.getString("unique_id"));
 				post.setImageUrl(postItem.getString("photo_url"));
@@ -660,9 +672,9 @@ public class ContentService extends IntentService{
 				JSONObject commentItem = postsArray.getJSONObject(count);
 				CommentData comment = new CommentData();
 
-				comment.getUser().setName(commentItem.getString("user_name"));
-				comment.getUser().setImageUrl(commentItem.getString("profile_image_url"));
-				comment.getUser().setId(commentItem.getString("user_uid"));
+				comment.getUser().setUserName(commentItem.getString("user_name"));
+				comment.getUser().setProfileImageUrl(commentItem.getString("profile_image_url"));
+				comment.getUser().setUniqueId(commentItem.getString("user_uid"));
 
 				comment.setTimestamp(commentItem.getString("unique_id"));
 				comment.setBody(commentItem.getString("message"));
@@ -710,17 +722,16 @@ public class ContentService extends IntentService{
 				boolean isAdmin = adminFlag == 1;
 				String name = isAdmin ? getResources().getString(R.string.Replytexts_AdminName) : getResources().getString(R.string.Replytexts_UserName);
 				// Every non-admin comment is shown with the current user's own profile image.
-				String avatarUrl = (isAdmin) ? ("drawable://"+R.drawable.admin_logo) : app.getPreferences().getProfileImageUrl();
+				String avatarUrl = (isAdmin) ? ("drawable://"+R.drawable.admin_logo) : app.getPreferences().getProfileImage();
 
-				comment.getUser().setName(name);
-				comment.getUser().setImageUrl(avatarUrl);
-				// The user id is the raw is_admin value, and the timestamp is the item's index in
-				// the array.
-				comment.getUser().setId(String.valueOf(adminFlag));
+				comment.getUser().setUserName(name);
+				comment.getUser().setProfileImageUrl(avatarUrl);
+				// The user id is the raw is_admin value, and the message id is its ordinal.
+				comment.getUser().setUniqueId(String.valueOf(adminFlag));
 
-				comment.setTimestamp(String.valueOf(count));
 				comment.setBody(commentItem.getString("message"));
 				ordinal_tmp = commentItem.getInt("ordinal");
+				comment.setTimestamp(String.valueOf(ordinal_tmp));
 				comment.setAvatarUrl(String.valueOf(ordinal_tmp));
 				comment.setImageUrl(postID);
 				comment.setFlagged(isAdmin);

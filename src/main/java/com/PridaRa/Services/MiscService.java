@@ -66,7 +66,7 @@ public class MiscService extends IntentService
 			intent.getStringExtra("REQUEST_UID");
 			String post_uid = intent.getStringExtra("POST_UID");
 			
-			new PostApi().reportPost(post_uid, application.getPreferences().getUserId());		
+			new PostApi().reportPost(post_uid, application.getPreferences().getUid());		
 		} catch (Exception e) {
 			AppUtils.sendCrashReport(application, e, null);
 		}

@@ -59,7 +59,7 @@ public class PostService extends IntentService
 		{
 			application = (SnappApplication) getApplication();
 			String post_uid = intent.getStringExtra("FAVORITE_UID");
-			postApi.favoritePost(post_uid, application.getPreferences().getUserId());			
+			postApi.favoritePost(post_uid, application.getPreferences().getUid());			
 		}
 		catch(Exception e)
 		{
@@ -74,7 +74,7 @@ public class PostService extends IntentService
 		{
 			application = (SnappApplication) getApplication();
 			String post_uid = intent.getStringExtra("FAVORITE_UID");
-			postApi.unfavoritePost(post_uid, application.getPreferences().getUserId());			
+			postApi.unfavoritePost(post_uid, application.getPreferences().getUid());			
 		}
 		catch(Exception e)
 		{
@@ -89,7 +89,7 @@ public class PostService extends IntentService
 		{
 			application = (SnappApplication) getApplication();
 			String post_uid = intent.getStringExtra("FAVORITE_UID");
-			postApi.likePost(post_uid, application.getPreferences().getUserId());			
+			postApi.likePost(post_uid, application.getPreferences().getUid());			
 		}
 		catch(Exception e)
 		{
@@ -104,7 +104,7 @@ public class PostService extends IntentService
 		{
 			application = (SnappApplication) getApplication();
 			String post_uid = intent.getStringExtra("FAVORITE_UID");
-			postApi.unlikePost(post_uid, application.getPreferences().getUserId());			
+			postApi.unlikePost(post_uid, application.getPreferences().getUid());			
 		}
 		catch(Exception e)
 		{

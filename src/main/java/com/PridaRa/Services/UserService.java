@@ -9,7 +9,7 @@ import com.PridaRa.BusinessLogic.UserBase;
 import com.PridaRa.BusinessLogic.UpdateFrequency;
 import com.PridaRa.Extras.NetworkChecker;
 import com.PridaRa.Extras.AppUtils;
-import com.PridaRa.Api.UserApi;
+import com.PridaRa.api.UserApi;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -101,7 +101,7 @@ public class UserService extends IntentService {
     	try
     	{
     		this.application = ((SnappApplication) this.getApplication());
-    		String userId = application.getPreferences().getCurrentUserId();
+    		String userId = application.getPreferences().getNotificationId();
     		// No token update is sent until a current user id exists.
     		if (!userId.equals("")) {
     			UpdateFrequency setting = (UpdateFrequency) workIntent.getSerializableExtra("NOTIFICATION_TYPE");
@@ -150,7 +150,7 @@ public class UserService extends IntentService {
 			{
 				isSettingsRequest = workIntent.getBooleanExtra("IS_SETTINGS_SCREEN_REQ", false);
 			}
-			String currentUserId = application.getPreferences().getCurrentUserId();
+			String currentUserId = application.getPreferences().getNotificationId();
 	        
 	        // This is a human-readable language name such as "English", not an ISO code like "en".
 	        String language = application.getResources().getConfiguration().locale.getDisplayLanguage();
@@ -164,7 +164,7 @@ public class UserService extends IntentService {
 				JSONObject userJson = json.getJSONObject("user");
 				if(currentUserId.length() != 0)
 				{
-					application.getPreferences().saveCurrentUserId(currentUserId);
+					application.getPreferences().setNotificationId(currentUserId);
 				}
 				
 				//parse the user data
@@ -205,8 +205,7 @@ public class UserService extends IntentService {
         // Receivers see this reply only if their intent filter declares CATEGORY_DEFAULT alongside
         // the action, because every category on a broadcast must appear in the filter.
         messageIntent.addCategory(Intent.CATEGORY_DEFAULT);
-        // Every reply carries the same request id, so receivers tell replies apart only by action.
-        messageIntent.putExtra("REQUEST_UID", "-1");
+        messageIntent.putExtra("REQUEST_UID", workIntent.getStringExtra("REQUEST_UID"));
         messageIntent.putExtra("RETURNED_MESSAGE", resultCode);
         if(isResultOK && (userData != null))
         {
@@ -281,7 +280,7 @@ public class UserService extends IntentService {
 			String userName = workIntent.getStringExtra("USER_NAME");
 			boolean isProfileImageChanged = workIntent.getBooleanExtra("USER_PROFILE_IMAGE_CHANGED", false);
 			String userProfileImageData = workIntent.getStringExtra("USER_PROFILE_IMAGE");
-			String currentUserId = application.getPreferences().getCurrentUserId();
+			String currentUserId = application.getPreferences().getNotificationId();
 			
 			String encodedUserImageData = null;
 			
@@ -319,7 +318,7 @@ public class UserService extends IntentService {
                 
                 if(currentUserId.length() != 0)
                 {
-                	application.getPreferences().saveCurrentUserId(currentUserId);
+                	application.getPreferences().setNotificationId(currentUserId);
                 }
             }
             else
@@ -346,7 +345,7 @@ public class UserService extends IntentService {
         messageIntent.setAction("REGISTER_EMAIL_USER_RESPONSE");
         messageIntent.setPackage(getPackageName());
         messageIntent.addCategory(Intent.CATEGORY_DEFAULT);
-        messageIntent.putExtra("REQUEST_UID", "-1");
+        messageIntent.putExtra("REQUEST_UID", workIntent.getStringExtra("REQUEST_UID"));
         messageIntent.putExtra("RETURNED_MESSAGE", resultCode);
         messageIntent.putExtra("ERROR_CODE", errorCode);
         if(isResultOK && (userData != null))
@@ -383,7 +382,7 @@ public class UserService extends IntentService {
 			String userName = workIntent.getStringExtra("USER_NAME");
 			boolean isProfileImageChanged = workIntent.getBooleanExtra("USER_PROFILE_IMAGE_CHANGED", false);
 			String userProfileImageData = workIntent.getStringExtra("USER_PROFILE_IMAGE");
-			String currentUserId = application.getPreferences().getCurrentUserId();
+			String currentUserId = application.getPreferences().getNotificationId();
 			
 			String encodedUserImageData = null;
 			
@@ -418,7 +417,7 @@ public class UserService extends IntentService {
                 
                 if(currentUserId.length() != 0)
                 {
-                	application.getPreferences().saveCurrentUserId(currentUserId);
+                	application.getPreferences().setNotificationId(currentUserId);
                 }
                 resultCode = "SUCCESS";
             }
@@ -446,7 +445,7 @@ public class UserService extends IntentService {
         messageIntent.setAction("REGISTER_DUMMY_USER_RESPONSE");
         messageIntent.setPackage(getPackageName());
         messageIntent.addCategory(Intent.CATEGORY_DEFAULT);
-        messageIntent.putExtra("REQUEST_UID", "-1");
+        messageIntent.putExtra("REQUEST_UID", workIntent.getStringExtra("REQUEST_UID"));
         messageIntent.putExtra("RETURNED_MESSAGE", resultCode);
         messageIntent.putExtra("ERROR_CODE", errorCode);
         if(isResultOK && (userData != null))
@@ -483,7 +482,7 @@ public class UserService extends IntentService {
 			
 			String userEmail = workIntent.getStringExtra("USER_EMAIL");
 			userPassword = workIntent.getStringExtra("USER_PASSWORD");
-			String currentUserId = application.getPreferences().getCurrentUserId();
+			String currentUserId = application.getPreferences().getNotificationId();
 	        
 	        String language = application.getResources().getConfiguration().locale.getDisplayLanguage();
 
@@ -498,7 +497,7 @@ public class UserService extends IntentService {
                     // user successfully logged in
                     if(currentUserId.length() != 0)
                     {
-                    	application.getPreferences().saveCurrentUserId(currentUserId);
+                    	application.getPreferences().setNotificationId(currentUserId);
                     }
                     
                     JSONObject userJson = json.getJSONObject("user");
@@ -533,7 +532,7 @@ public class UserService extends IntentService {
         messageIntent.setAction("LOGIN_USER_RESPONSE");
         messageIntent.setPackage(getPackageName());
         messageIntent.addCategory(Intent.CATEGORY_DEFAULT);
-        messageIntent.putExtra("REQUEST_UID", "-1");
+        messageIntent.putExtra("REQUEST_UID", workIntent.getStringExtra("REQUEST_UID"));
         messageIntent.putExtra("RETURNED_MESSAGE", resultCode);
         messageIntent.putExtra("ERROR_CODE", errorCode);
         // This checks only userData, with no separate OK flag. userData is set only after success,
@@ -634,7 +633,7 @@ public class UserService extends IntentService {
 	        
 	        // This uses the stored user UID, not the current user id that the register and login
 	        // calls send.
-	        JSONObject json = api.updateUser(userName, userEmail, userPassword, encodedUserImageData, isPasswordChanged, isEmailChanged, application.getPreferences().getUserUid(), language, isImageAddressUrl);
+	        JSONObject json = api.updateUser(userName, userEmail, userPassword, encodedUserImageData, isPasswordChanged, isEmailChanged, application.getPreferences().getUid(), language, isImageAddressUrl);
 	        
             if(json.has("success") && Integer.parseInt(json.getString("success")) == 1)
             {
@@ -663,7 +662,7 @@ public class UserService extends IntentService {
         messageIntent.setAction("UPDATE_USER_RESPONSE");
         messageIntent.setPackage(getPackageName());
         messageIntent.addCategory(Intent.CATEGORY_DEFAULT);
-        messageIntent.putExtra("REQUEST_UID", "-1");
+        messageIntent.putExtra("REQUEST_UID", workIntent.getStringExtra("REQUEST_UID"));
         messageIntent.putExtra("RETURNED_MESSAGE", resultCode);
         if(isResultOK && (userData != null))
         {

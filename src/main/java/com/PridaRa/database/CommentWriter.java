@@ -36,9 +36,9 @@ public class CommentWriter
         insertStatement.bindString(2, comment.getTimestamp());
         insertStatement.bindString(3, comment.getBody());
         insertStatement.bindString(4, comment.getImageUrl());
-        insertStatement.bindString(5, comment.getUser().getName());
-        insertStatement.bindString(6, comment.getUser().getPhotoUrl());
-        insertStatement.bindString(7, comment.getUser().getId());
+        insertStatement.bindString(5, comment.getUser().getUserName());
+        insertStatement.bindString(6, comment.getUser().getProfileImageUrl());
+        insertStatement.bindString(7, comment.getUser().getUniqueId());
         insertStatement.bindString(8 ,String.valueOf(comment.getLikeCount()));
         insertStatement.bindString(9, String.valueOf(comment.getReplyCount()));
         insertStatement.bindString(10, String.valueOf(comment.getReportCount()));

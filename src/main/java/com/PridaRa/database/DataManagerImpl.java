@@ -43,6 +43,17 @@ public class DataManagerImpl implements PostStore {
 
 	public DataManagerImpl(final Application application) {
 		this.application = application;
+		load();
+	}
+
+	/**
+	 * Opens the database and its DAOs, unless it is open already.
+	 */
+	@Override
+	public void load() {
+		if (database != null && database.isOpen()) {
+			return;
+		}
 		InsitesDbHelper dbHelper = new InsitesDbHelper(this.application);
 		// Opened once and handed to every DAO below, so their statements run inside the
 		// transactions this class begins. getWritableDatabase may create or upgrade the schema, so
@@ -527,20 +538,20 @@ public class DataManagerImpl implements PostStore {
 				rowIndex++;
 				WebViewData data = new WebViewData();
 				// Only a stored 1 counts as true, and any other number reads as false.
-				data.setFavorite(tempFavorite == 1);
-				data.setLiked(tempLiked == 1);
-				data.setWebSite(webSite);
-				data.setId(id);
-				data.setHeader(header);
-				data.setDays(days);
-				data.setHours(hours);
-				data.setMonths(months);
-				data.setMinutes(minutes);
-				data.setUserPhoto(photo);
-				data.setUserName(username);
-				data.setOriginWebsite(originWebsite);
-				data.setAutherName(autherName);
-				data.setType(type);
+				data.setJavascriptEnabled(tempFavorite == 1);
+				data.setCacheEnabled(tempLiked == 1);
+				data.setUserAgent(webSite);
+				data.setUrl(id);
+				data.setBaseUrl(header);
+				data.setWidth(days);
+				data.setHeight(hours);
+				data.setScrollY(months);
+				data.setScrollX(minutes);
+				data.setPageTitle(photo);
+				data.setCookies(username);
+				data.setOriginalUrl(originWebsite);
+				data.setReferer(autherName);
+				data.setProgress(type);
 				webViewDatas.add(data);
 			} while (cursor.moveToPrevious());
 		}

@@ -45,13 +45,13 @@ public abstract class PostDao
 	    insertStatement.clearBindings();
 	    insertStatement.bindString(1, post.getTitle());
 		insertStatement.bindString(2, post.getSummary());
-		insertStatement.bindString(3, post.getAuthor().getId());
+		insertStatement.bindString(3, post.getAuthor().getUniqueId());
 		insertStatement.bindString(4, String.valueOf(post.getUpvoteCount()));
 		insertStatement.bindString(5, post.getImageUrl());
 		// Booleans are stored as 1 or 0.
 		insertStatement.bindLong(6, post.getFeatured() ? 1 : 0 );
-		insertStatement.bindString(7, post.getAuthor().getName());
-		insertStatement.bindString(8, post.getAuthor().getPhotoUrl());
+		insertStatement.bindString(7, post.getAuthor().getUserName());
+		insertStatement.bindString(8, post.getAuthor().getProfileImageUrl());
 		insertStatement.bindString(9, "");
 		insertStatement.bindString(10, post.getCategory());
 		insertStatement.bindString(11, String.valueOf(post.getShareCount()));

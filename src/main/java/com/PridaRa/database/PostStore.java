@@ -36,4 +36,5 @@ public interface PostStore
 	Cursor getFriendsCursor();
 	void resetFlags();
 	void close();
+	void load();
 }

@@ -23,13 +23,8 @@ public class LoginPromptDialog extends SherlockDialogFragment implements OnClick
 
 	private boolean alternateLayout;
 	
-	/**
-	 * 
-	 * @param alternateLayout If true then the alternate layout is inflated
-	 */
-	public LoginPromptDialog(boolean alternateLayout){
+	public LoginPromptDialog(){
 		super();
-		this.alternateLayout = alternateLayout;
 	}
 	
 	@Override
@@ -44,13 +39,22 @@ public class LoginPromptDialog extends SherlockDialogFragment implements OnClick
 		}
    }
 
+   /**
+    * 
+    * @param alternateLayout If true then the alternate layout is inflated
+    */
    public static LoginPromptDialog newInstance(boolean alternateLayout) {
-	   return new LoginPromptDialog(alternateLayout);
+	   LoginPromptDialog dialog = new LoginPromptDialog();
+	   Bundle args = new Bundle();
+	   args.putBoolean("ALTERNATE_LAYOUT", alternateLayout);
+	   dialog.setArguments(args);
+	   return dialog;
    }
    
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      alternateLayout = getArguments().getBoolean("ALTERNATE_LAYOUT");
       // Set in onCreate so the no-title style and FullHeightDialog theme apply before the dialog
       // is built.
       setStyle(STYLE_NO_TITLE, R.style.FullHeightDialog);

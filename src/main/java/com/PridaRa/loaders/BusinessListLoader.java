@@ -35,15 +35,15 @@ public class BusinessListLoader extends AbstractCursorLoader{
 		Cursor cursor = null;
 		if(viewType == FeedFilter.SEARCH)
 		{
-			cursor = application.getDataManager().getSearchBusinessesCursor();
+			cursor = application.getDataManager().getFriendsCursor();
 		}
 		else if(viewType == FeedFilter.FAVORITES)
 		{
-			cursor = application.getDataManager().getFavoriteBusinessesCursor();
+			cursor = application.getDataManager().getFavoritesCursor();
 		}
 		else
 		{
-			cursor = application.getDataManager().getBusinessesCursor();
+			cursor = application.getDataManager().getPicksCursor();
 		}
 
 		return cursor;

@@ -24,15 +24,15 @@ public class SnappsLoader extends AbstractCursorLoader {
 		Cursor cursor = null;
 		if(viewType == FeedFilter.SEARCH)
 		{
-			cursor = application.getDataManager().getSearchSnappsCursor();
+			cursor = application.getDataManager().getExploreCursor();
 		}
 		else if(viewType == FeedFilter.FAVORITES)
 		{
-			cursor = application.getDataManager().getFavoriteSnappsCursor();
+			cursor = application.getDataManager().getCommentsCursor();
 		}
 		else
 		{
-			cursor = application.getDataManager().getSnappsCursor();
+			cursor = application.getDataManager().getHottestCursor();
 		}
 
 		return cursor;

@@ -56,6 +56,9 @@ public class AppPreferences{
 	
 	private static final String KEY_IS_CONNECTED_TO_GCM = "is_connected_to_gcm";
 	
+	private static final String PREFERENCE_SECURE_MODE = "PREFERENCE_SECURE_MODE";
+	private static final String PREFERENCE_DARK_THEME = "PREFERENCE_DARK_THEME";
+	
 	//Text size
 	private static final String PREFERENCE_IS_TEXT_SMALL = "PREFERENCE_IS_TEXT_SMALL";
 	
@@ -369,4 +372,14 @@ public class AppPreferences{
 		editor.putBoolean(PREFERENCE_IS_SOUNDS_ENABLED, soundsEnabled);
 		editor.commit();
 	}	
+
+	public boolean isSecureMode()
+	{
+		return prefs.getBoolean(PREFERENCE_SECURE_MODE, false);
+	}
+	
+	public boolean isDarkTheme()
+	{
+		return prefs.getBoolean(PREFERENCE_DARK_THEME, false);
+	}
 }

@@ -56,6 +56,7 @@ public class FacebookSessionManager {
 		if(!session.isOpened()){		
 			OpenRequest openRequest = new Session.OpenRequest(activity);
 			if (openRequest != null) {
+				openRequest.setCallback(callback);
 				if(isPublishSession){
 					openRequest.setPermissions(DefaultLists.secondaryList);
 					session.openForPublish(openRequest);
