@@ -140,6 +140,9 @@ public class Session {
 			if (!isOpened()) {
 				return;
 			}
+			if (request.callback != null) {
+				callbacks.add(request.callback);
+			}
 			for (String permission : request.permissions) {
 				if (!permissions.contains(permission)) {
 					permissions.add(permission);
@@ -209,9 +212,15 @@ public class Session {
 
 	public static final class NewPermissionsRequest {
 		private final List<String> permissions;
+		private StatusCallback callback;
 
 		public NewPermissionsRequest(Activity activity, List<String> permissions) {
 			this.permissions = permissions;
+		}
+
+		public NewPermissionsRequest setCallback(StatusCallback callback) {
+			this.callback = callback;
+			return this;
 		}
 	}
 }

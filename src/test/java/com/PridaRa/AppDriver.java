@@ -133,6 +133,21 @@ public final class AppDriver
 		return controller.get();
 	}
 
+	/**
+	 * Lets about a second pass in frames, drawing the activity's screen at each, as Android
+	 * would: animations that run as the screen draws (the drawer opening or closing) finish.
+	 */
+	public static void frames(Activity activity)
+	{
+		android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 60; i++)
+		{
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+			activity.getWindow().getDecorView().draw(canvas);
+		}
+		settle();
+	}
+
 	/** The texts that the activity's screen shows, in layout order. */
 	public static List<String> texts(Activity activity)
 	{

@@ -109,7 +109,7 @@ public class SplashActivity extends SherlockActivityBase {
 	final void openLoginScreen() {
 		Intent intent = new Intent(this, SnappLoginActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.startActivity(intent);
 		
 	}

@@ -111,6 +111,7 @@ public class ContentService extends IntentService{
 			
 			if (reply != null) {
 				parsePosts(posts, reply.getJSONArray("posts"), 1);
+				returnedMessage = "SUCCESS";
 			}
 
 		} catch (JSONException e) {
@@ -127,7 +128,7 @@ public class ContentService extends IntentService{
 			i.putExtra("RETURNED_MESSAGE", returnedMessage);
 			
 			// POST_DATE is added only when at least one post parsed, and only the first post is
-			// sent. RETURNED_MESSAGE is not changed from its initial value on this path.
+			// sent.
 			if (posts.size() > 0) {
 				i.putExtra("POST_DATE", posts.get(0));
 			}

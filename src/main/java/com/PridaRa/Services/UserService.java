@@ -101,7 +101,7 @@ public class UserService extends IntentService {
     	try
     	{
     		this.application = ((SnappApplication) this.getApplication());
-    		String userId = application.getPreferences().getNotificationId();
+    		String userId = application.getPreferences().getUid();
     		// No token update is sent until a current user id exists.
     		if (!userId.equals("")) {
     			UpdateFrequency setting = (UpdateFrequency) workIntent.getSerializableExtra("NOTIFICATION_TYPE");

@@ -82,6 +82,7 @@ public class FacebookSessionManager {
 		else{
 			Session.NewPermissionsRequest permissionRequest = new Session.NewPermissionsRequest(
 					activity, DefaultLists.secondaryList);
+			permissionRequest.setCallback(callback);
 			session.requestNewPublishPermissions(permissionRequest);
 		}
 		return isOpened;
