@@ -8,6 +8,7 @@ import com.PridaRa.BusinessLogic.FeedFilter;
 import com.PridaRa.BusinessLogic.SortOrder;
 import com.PridaRa.Fragments.SnappsFragment;
 import com.PridaRa.Services.ContentService;
+import com.PridaRa.callbacks.EntityCallback;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragment;
 import com.actionbarsherlock.view.MenuItem;
@@ -18,7 +19,7 @@ import java.util.UUID;
 /**
  * Search screen: a search field in the action bar feeding a results fragment in SEARCH view.
  */
-public class SearchActivity extends UploadImageSupportSlidingActivity {
+public class SearchActivity extends UploadImageSupportSlidingActivity implements EntityCallback {
 
 	private SnappsFragment resultsFragment;
 	private String query = "";
@@ -135,6 +136,10 @@ public class SearchActivity extends UploadImageSupportSlidingActivity {
 		// Every search asks the service to clear its table first.
 		contentServiceIntent.putExtra("CLEAR_TABLE_FIRST", true);
 		startService(contentServiceIntent);
+	}
+
+	@Override
+	public void onResult(FeedFilter filter) {
 	}
 
 }
