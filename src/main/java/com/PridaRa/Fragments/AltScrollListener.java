@@ -1,27 +1,18 @@
 package com.PridaRa.Fragments;
 
-import android.widget.AbsListView;
-
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 /**
  * Pages the two-column feed grid: the next page is fetched once its end is visible.
  */
-class AltScrollListener extends PauseOnScrollListener {
-	final SnappsFragment fragment;
+class AltScrollListener extends PostsScrollListener {
 
 	public AltScrollListener(SnappsFragment fragment, ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling) {
-		super(imageLoader, pauseOnScroll, pauseOnFling);
-		this.fragment = fragment;
+		super(fragment, imageLoader, pauseOnScroll, pauseOnFling);
 	}
 
 	@Override
-	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
-			int totalItemCount) {
-		super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
-		if(fragment.hasMorePosts() && !fragment.loading && !fragment.altAdapter.isEmpty() && (totalItemCount <= (firstVisibleItem + visibleItemCount))) {
-			fragment.fetchPosts(false);
-		}
+	boolean isEmpty() {
+		return fragment.altAdapter.isEmpty();
 	}
 }

@@ -20,8 +20,12 @@ class PostsScrollListener extends PauseOnScrollListener {
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
 		super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
-		if(fragment.hasMorePosts() && !fragment.loading && !fragment.postsAdapter.isEmpty() && (totalItemCount <= (firstVisibleItem + visibleItemCount))) {
+		if(fragment.hasMorePosts() && !fragment.loading && !isEmpty() && (totalItemCount <= (firstVisibleItem + visibleItemCount))) {
 			fragment.fetchPosts(false);
 		}
+	}
+
+	boolean isEmpty() {
+		return fragment.postsAdapter.isEmpty();
 	}
 }
