@@ -274,11 +274,12 @@ public class BackendServer {
 		return new JSONObject().put("posts", out);
 	}
 
-	/** The newest page of a thread older than ordinal (-1: the newest), oldest first. */
+	/** The newest page of a thread older than ordinal (-1: the newest), newest first: the app lists pages in arrival order. */
 	private JSONObject thread(Map<String, List<Comment>> store, String key, int ordinal) throws JSONException {
 		List<Comment> older = store.getOrDefault(key, List.of()).stream().filter(c -> ordinal == -1 || c.ordinal() < ordinal).toList();
 		JSONArray out = new JSONArray();
-		for (Comment c : older.subList(Math.max(0, older.size() - COMMENTS_PAGE), older.size())) {
+		for (int i = older.size() - 1; i >= Math.max(0, older.size() - COMMENTS_PAGE); i--) {
+			Comment c = older.get(i);
 			JSONObject o = new JSONObject().put("message", c.message()).put("ordinal", c.ordinal());
 			if (store == contacts) {
 				o.put("is_admin", c.admin() ? 1 : 0);

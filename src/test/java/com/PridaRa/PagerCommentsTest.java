@@ -134,7 +134,11 @@ public class PagerCommentsTest
 		ListView list = (ListView) comments.findViewById(R.id.list);
 		list.setSelection(list.getAdapter().getCount() - 1);
 		AppDriver.waitFor(() -> messages(comments).contains("note 1"));
-		assertEquals(31, messages(comments).size());
+		// one order over both pages, newest first down to the oldest
+		List<String> shown = messages(comments);
+		assertEquals(31, shown.size());
+		for (int i = 0; i < 31; i++)
+			assertEquals("note " + (31 - i), shown.get(i));
 
 		// an empty comment is refused: nothing is sent
 		comments.findViewById(R.id.button).performClick();
@@ -144,6 +148,7 @@ public class PagerCommentsTest
 		((EditText) comments.findViewById(R.id.edTextField)).setText("Lovely news");
 		comments.findViewById(R.id.button).performClick();
 		AppDriver.waitFor(() -> messages(comments).contains("Lovely news"));
+		assertEquals(Arrays.asList("Lovely news", "note 31"), messages(comments).subList(0, 2));
 		List<BackendServer.Comment> stored = AppDriver.backend().comments("p106");
 		assertEquals(32, stored.size());
 		assertEquals("Lovely news", stored.get(31).message());

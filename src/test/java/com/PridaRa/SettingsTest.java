@@ -186,7 +186,8 @@ public class SettingsTest
 		settings.findViewById(R.id.contact_us_button).performClick();
 		ContactActivity thread = AppDriver.follow(settings, ContactActivity.class);
 		AppDriver.waitFor(() -> AppDriver.texts(thread).contains("Thank you, Dana"));
-		assertTrue(AppDriver.texts(thread).contains("The app is lovely"));
+		// newest first, as the thread pages on downwards
+		assertTrue(AppDriver.texts(thread).indexOf("Thank you, Dana") < AppDriver.texts(thread).indexOf("The app is lovely"));
 		((ClearableEditText) thread.findViewById(R.id.clearable_edit_text)).getEditText().setText("One more thing");
 		thread.findViewById(R.id.button).performClick();
 		AppDriver.waitFor(() -> AppDriver.texts(thread).contains("One more thing"));
