@@ -165,10 +165,12 @@ public class SettingsTest
 	@Test
 	public void contactMessageIsSentAndShowsInTheThread() throws Exception
 	{
-		SettingsActivity settings = openSettings("contact1@example.com");
+		// an address whose domain has a subdomain, digit, hyphen and capital letter
+		String email = "contact1@Help-2.mail.example.com";
+		SettingsActivity settings = openSettings(email);
 		settings.findViewById(R.id.contact_us_button).performClick();
 		ContactActivity contact = AppDriver.follow(settings, ContactActivity.class);
-		assertEquals("contact1@example.com", ((EditText) contact.findViewById(R.id.emailField)).getText().toString());
+		assertEquals(email, ((EditText) contact.findViewById(R.id.emailField)).getText().toString());
 
 		// an empty message is refused
 		bar(contact, R.id.send_button).performClick();
@@ -179,10 +181,10 @@ public class SettingsTest
 		bar(contact, R.id.send_button).performClick();
 		AppDriver.settle();
 		assertTrue(contact.isFinishing());
-		assertEquals("The app is lovely", AppDriver.backend().contactMessages("contact1@example.com").get(0).message());
+		assertEquals("The app is lovely", AppDriver.backend().contactMessages(email).get(0).message());
 
 		// the next visit shows the thread, with the support's reply, and sends from there
-		AppDriver.backend().addAdminReply("contact1@example.com", "Thank you, Dana");
+		AppDriver.backend().addAdminReply(email, "Thank you, Dana");
 		settings.findViewById(R.id.contact_us_button).performClick();
 		ContactActivity thread = AppDriver.follow(settings, ContactActivity.class);
 		AppDriver.waitFor(() -> AppDriver.texts(thread).contains("Thank you, Dana"));
@@ -191,7 +193,7 @@ public class SettingsTest
 		((ClearableEditText) thread.findViewById(R.id.clearable_edit_text)).getEditText().setText("One more thing");
 		thread.findViewById(R.id.button).performClick();
 		AppDriver.waitFor(() -> AppDriver.texts(thread).contains("One more thing"));
-		assertEquals(3, AppDriver.backend().contactMessages("contact1@example.com").size());
+		assertEquals(3, AppDriver.backend().contactMessages(email).size());
 	}
 
 	@Test

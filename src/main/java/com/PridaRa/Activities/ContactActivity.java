@@ -25,7 +25,6 @@ public class ContactActivity extends SherlockActivityBase implements View.OnClic
 		setContentView(R.layout.activity_contact_view);
 		if (savedInstanceState == null) {
 			contactFragment = new ContactFragment();
-			contactFragment.setArguments(new Bundle());
 			getSupportFragmentManager().beginTransaction().add(R.id.contact_fragment_container, contactFragment).commit();
 		} else {
 			contactFragment = (ContactFragment) getSupportFragmentManager().findFragmentById(R.id.contact_fragment_container);

@@ -95,7 +95,7 @@ public class RegisterActivity extends SherlockActivityBase {
 
 		IntentFilter filter = new IntentFilter(getResponseAction());
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
-		registerReceiver(responseReceiver, filter);
+		registerReceiver(responseReceiver, filter, "com.PridaRa.permission.USER_RESPONSE", null);
 
 		setupActionBar();
 	}

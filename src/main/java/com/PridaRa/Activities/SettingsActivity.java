@@ -83,7 +83,7 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
         linkFilter.addCategory(Intent.CATEGORY_DEFAULT);
         linkReceiver = new LinkUserToFacebookReceiver(this);
         
-		registerReceiver(linkReceiver, linkFilter);
+		registerReceiver(linkReceiver, linkFilter, "com.PridaRa.permission.USER_RESPONSE", null);
         
         sessionCallback = new SessionStatusForwarder(this);
         

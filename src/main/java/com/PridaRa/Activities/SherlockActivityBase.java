@@ -117,7 +117,7 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
 	}
 	
 	protected void hideOverlay() {
-		setOverlayVisibility(RelativeLayout.VISIBLE);
+		setOverlayVisibility(RelativeLayout.GONE);
 	}
 	
 	public void setOverlayVisibility(int visibility) {

@@ -70,7 +70,7 @@ public class SigninActivity extends SherlockActivityBase {
 
 		IntentFilter filter = new IntentFilter("LOGIN_USER_RESPONSE");
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
-		registerReceiver(loginReceiver, filter);
+		registerReceiver(loginReceiver, filter, "com.PridaRa.permission.USER_RESPONSE", null);
 
 		setupActionBar();
 	}

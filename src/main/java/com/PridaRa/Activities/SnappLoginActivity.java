@@ -106,7 +106,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 				"REGISTER_USER_RESPONSE");
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
 		registerUserReceiver = new RegisterUserReceiver(this);
-		registerReceiver(registerUserReceiver, filter);
+		registerReceiver(registerUserReceiver, filter, "com.PridaRa.permission.USER_RESPONSE", null);
 
 		setupUI(findViewById(R.id.mainView));
 		
@@ -233,6 +233,10 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 			{
 				unregisterReceiver(gcmReceiver);
 			}
+			if(registerDummyUserReceiver != null)
+			{
+				unregisterReceiver(registerDummyUserReceiver);
+			}
 
 			if (GCMRegistrar.isRegistered(getApplicationContext())) {
 				GCMRegistrar.onDestroy(getApplicationContext());
@@ -279,11 +283,13 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 	
 
 	protected void registerDummyUserReceiver() {
+		// A repeated registration keeps the receiver that is still registered.
+		if (registerDummyUserReceiver != null) return;
 		IntentFilter filter = new IntentFilter(
 				"REGISTER_DUMMY_USER_RESPONSE");
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
 		registerDummyUserReceiver = new RegisterDummyUserReceiver(this);
-		registerReceiver(registerDummyUserReceiver, filter);
+		registerReceiver(registerDummyUserReceiver, filter, "com.PridaRa.permission.USER_RESPONSE", null);
 	}
 
 	/**
@@ -469,7 +475,8 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 				if(activity.progressDialog.isShowing())activity.progressDialog.cancel();
 				String returnMessage = intent.getStringExtra("RETURNED_MESSAGE");
 				// Any message other than SUCCESS only closes the dialog and the user stays here. A
-				// missing message throws NullPointerException, which is caught and reported.
+				// missing message throws NullPointerException, which is caught, reported and shown as
+				// the error toast, as is any step below that throws.
 				if (returnMessage.equals("SUCCESS")) {
 					GCMRegistrar.setRegisteredOnServer(activity.getApplicationContext(),true);
 					 String userName =  intent.getStringExtra("USER_NAME");
@@ -499,7 +506,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 				}
 
 			} catch (Exception e) {
-				
+				Toast.makeText(activity, activity.getResources().getString(R.string.errorMessage), Toast.LENGTH_LONG).show();
 				AppUtils.sendCrashReport(activity.app, e, null);
 			}
 		}
@@ -537,6 +544,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 				activity.app.getPreferences().setUserConnected(false);
 				this.activity.completeLogin(intent);
 				this.activity.unregisterReceiver(this.activity.registerDummyUserReceiver);
+				this.activity.registerDummyUserReceiver = null;
 			} catch (Exception e) {
 				showError();
 				AppUtils.sendCrashReport(this.activity.app, e, null);

@@ -18,6 +18,7 @@ public class SplashActivity extends SherlockActivityBase {
 
 	String pendingAction = null;
 	boolean backPressed = false;
+	private final Handler handler = new Handler();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -83,7 +84,9 @@ public class SplashActivity extends SherlockActivityBase {
 			this.overridePendingTransition(R.anim.fadein2, R.anim.fadeout);
 
 		} else {
-			new Handler().postDelayed(new Runnable() {
+			// A resume within the delay replaces the pending start rather than adding a second.
+			handler.removeCallbacksAndMessages(null);
+			handler.postDelayed(new Runnable() {
 				/*
 				 * Showing splash screen with a timer.
 				 */

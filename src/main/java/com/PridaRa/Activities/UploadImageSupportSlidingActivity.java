@@ -309,7 +309,12 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 				//Get a Bitmap representation of the uploaded image	
 				bitmap=null;
 				try {
-					bitmap = BitmapFactory.decodeStream((InputStream) new URL(activity.photoUrl).getContent());
+					InputStream photoStream = (InputStream) new URL(activity.photoUrl).getContent();
+					try {
+						bitmap = BitmapFactory.decodeStream(photoStream);
+					} finally {
+						photoStream.close();
+					}
 				} catch (MalformedURLException e) {
 			
 					AppUtils.sendCrashReport(activity.app2, e, null);

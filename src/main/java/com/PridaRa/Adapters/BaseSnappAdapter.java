@@ -187,7 +187,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
         // Same rule as the avatar, but loaded at once rather than posted.
         if (oldQuipImageUrl==null || !oldQuipImageUrl.equals(mediaUrl))
         {
-        	imageLoader.displayImage(mediaUrl, imageView, avatarImageOptions);
+        	imageLoader.displayImage(mediaUrl, imageView, postImageOptions);
         }
 	}	
 		
@@ -281,9 +281,9 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 	}
 	
 	/**
-	 * The anchor's tag must be an ItemViewHolder. The popup drops below the menu button, whatever
-	 * view was tapped, and its icons follow the holder's liked and flagged flags, not the view
-	 * tags.
+	 * The anchor's tag must be an ItemViewHolder. The popup drops below the tapped view (the menu
+	 * button, or the share button in secure mode), and its icons follow the holder's liked and
+	 * flagged flags, not the view tags.
 	 */
 	protected void showPopupMenu(View anchorView)
 	{
@@ -335,7 +335,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		popup.setWidth(LayoutParams.WRAP_CONTENT);
 		popup.setHeight(LayoutParams.WRAP_CONTENT);
 		popup.setContentView(layout);
-		popup.showAsDropDown(holder.getMenuButton());// anchorview
+		popup.showAsDropDown(anchorView);// anchorview
 	}
 	
 	/**
@@ -484,7 +484,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		}
 		
 		public void run() {
-			adapter.imageLoader.displayImage(imageUrl, holder.getAvatarImageView(), adapter.postImageOptions);								
+			adapter.imageLoader.displayImage(imageUrl, holder.getAvatarImageView(), adapter.avatarImageOptions);								
 		}
 	}
 }

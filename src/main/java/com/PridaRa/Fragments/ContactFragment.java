@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.text.InputType;
+import android.util.Patterns;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -171,7 +172,8 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 	@Override
 	public Loader<Cursor> onCreateLoader(int arg0, Bundle bundle) {
 		// Overwrites any POST_UID in the passed bundle with the contact post uid from the
-		// preferences.
+		// preferences. A fragment created without arguments passes no bundle.
+		if(bundle == null) bundle = new Bundle();
 		bundle.putString("POST_UID", app.getPreferences().getContactEmail());
 		contentLoader = new PostLoader(getSherlockActivity(), bundle);
 		return contentLoader;
@@ -306,7 +308,7 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 			errorText.setText(getResources().getString(R.string.please_fill_in_your_message));
 			// showNameError shows the empty-message text.
 			showNameError();
-		} else if(emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") &&  emailField.getText().length() > 0) {
+		} else if(Patterns.EMAIL_ADDRESS.matcher(emailField.getText()).matches() &&  emailField.getText().length() > 0) {
 			// The email is stored only once it passes the pattern.
 			app.getPreferences().setContactEmail(emailField.getText().toString());
 			sendComment(messageField.getText().toString());
