@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
@@ -153,5 +154,15 @@ public class PagerCommentsTest
 		assertEquals(32, stored.size());
 		assertEquals("Lovely news", stored.get(31).message());
 		assertEquals(uid, stored.get(31).userUid());
+
+		// the comments of another post leave this post's stored comments in place
+		Cursor cached = ((SnappApplication) AppDriver.app()).getDataManager().queryByType("p106");
+		int count = cached.getCount();
+		cached.close();
+		assertTrue(count > 0);
+		AppDriver.start(CommentsActivity.class, new Intent().putExtra("POST_UID", "p105"));
+		cached = ((SnappApplication) AppDriver.app()).getDataManager().queryByType("p106");
+		assertEquals(count, cached.getCount());
+		cached.close();
 	}
 }

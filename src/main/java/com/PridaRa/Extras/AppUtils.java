@@ -119,7 +119,12 @@ public class AppUtils {
 			connection.connect();
 
 			InputStream input = connection.getInputStream();
-			bitmap = BitmapFactory.decodeStream(input);
+			try {
+				bitmap = BitmapFactory.decodeStream(input);
+			} finally {
+				input.close();
+				connection.disconnect();
+			}
 		} catch (IOException IOex) {
 			IOex.printStackTrace();
 		}

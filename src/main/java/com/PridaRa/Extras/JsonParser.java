@@ -65,7 +65,7 @@ public class JsonParser
 
 		DefaultHttpClient httpClient = null;
 		// The backend.url system property points the app at another backend (README: stubs/backend).
-		if (System.getProperty("backend.url") != null) url = url.replace("http://backend.example", System.getProperty("backend.url"));
+		if (System.getProperty("backend.url") != null) url = url.replaceFirst("^https?://backend\\.example", System.getProperty("backend.url"));
 		
 		try
 		{
@@ -117,6 +117,7 @@ public class JsonParser
 		}
 		catch (IOException IOEex)
 		{
+			if (httpClient != null) httpClient.getConnectionManager().shutdown();
 			return null;
 		}
 
@@ -137,8 +138,8 @@ public class JsonParser
 			inputStream.close();
 			response = sb.toString();
 			
-			// The connection manager is shut down only when reading succeeds. Earlier failures
-			// return before reaching it.
+			// The connection manager is shut down here, or where a network or read failure
+			// returns null.
 			if (httpClient != null)
 			{
 				httpClient.getConnectionManager().closeExpiredConnections();
@@ -147,6 +148,7 @@ public class JsonParser
 		}
 		catch (Exception Eex)
 		{
+			if (httpClient != null) httpClient.getConnectionManager().shutdown();
 			return null;
 		}
 		

@@ -604,11 +604,10 @@ public class UserService extends IntentService {
 			
 			String encodedUserImageData = "";
 			
-			// Only a "http:" prefix counts as an existing address. It is sent verbatim with
-			// isImageAddressUrl false, while "https:" strings, file data and an empty value take
-			// the encode branch with the flag left true. A null image extra throws here and the
-			// whole update fails.
-			if(userImageData.startsWith("http:"))
+			// A "http:" or "https:" prefix marks an existing address. It is sent verbatim with
+			// isImageAddressUrl false, while file data and an empty value take the encode branch
+			// with the flag left true. A null image extra throws here and the whole update fails.
+			if(userImageData.startsWith("http:") || userImageData.startsWith("https:"))
 	        {
 				// an existing image address is sent as it is
 				isImageAddressUrl = false;

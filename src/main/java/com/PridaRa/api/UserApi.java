@@ -15,12 +15,12 @@ import org.json.JSONObject;
 
 //Class responsible for all user related api calls
 public class UserApi {
-	private static String loginUrl = "http://backend.example/Pregnancy/Pregnancy_1__0_0/snapp_user/login_user.php";
-    private static String registerUrl = "http://backend.example/Pregnancy/Pregnancy_1__0_0/snapp_user/register_user.php";
+	private static String loginUrl = "https://backend.example/Pregnancy/Pregnancy_1__0_0/snapp_user/login_user.php";
+    private static String registerUrl = "https://backend.example/Pregnancy/Pregnancy_1__0_0/snapp_user/register_user.php";
     private static String crashEmailUrl = "http://backend.example/Pregnancy/Pregnancy_1__0_0/snapp_user/send_crash_email.php";
     private static String problemEmailUrl = "http://backend.example/Pregnancy/Pregnancy_1__0_0/snapp_user/send_prob_email.php";
-    private static String facebookRegisterUrl = "http://backend.example/Pregnancy/Pregnancy_1__0_0/snapp_user/register_user_facebook.php";
-    private static String updateUserUrl = "http://backend.example/Pregnancy/Pregnancy_1__0_0/snapp_user/update_user.php";
+    private static String facebookRegisterUrl = "https://backend.example/Pregnancy/Pregnancy_1__0_0/snapp_user/register_user_facebook.php";
+    private static String updateUserUrl = "https://backend.example/Pregnancy/Pregnancy_1__0_0/snapp_user/update_user.php";
     private static String changeCreditUrl = "http://backend.example/Pregnancy/Pregnancy_1__0_0/snapp_user/change_credit.php";
     private static String checkCreditsUrl = "http://backend.example/Pregnancy/Pregnancy_1__0_0/snapp_user/check_credits.php";
     private static String notificationUrl = "http://backend.example/Pregnancy/Pregnancy_1__0_0/snapp_user/change_notification.php";

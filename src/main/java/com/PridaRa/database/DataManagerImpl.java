@@ -131,9 +131,9 @@ public class DataManagerImpl implements PostStore {
 
 	@Override
 	public void removePost(String imageId) {
-		// Removes every row of post_comments in one transaction.
+		// Removes the post's rows of post_comments in one transaction.
 		database.beginTransaction();
-		database.delete("post_comments", null, null);
+		database.delete("post_comments", "image_id=?", new String[] { imageId });
 		database.setTransactionSuccessful();
 		database.endTransaction();
 	}

@@ -72,10 +72,10 @@ public class FacebookSessionManager {
 	public boolean requestPublishPermissions(FragmentActivity activity, StatusCallback callback) {
 		boolean isOpened = true;
 		Session session = Session.getActiveSession();
-		// With no active session, a publish session is opened instead and false is returned.
-		// Otherwise extra publish permissions are requested on the existing session and true is
+		// With no open active session, a publish session is opened instead and false is returned.
+		// Otherwise extra publish permissions are requested on the open session and true is
 		// returned.
-		if (session == null) {
+		if (session == null || !session.isOpened()) {
 			openSession(activity, callback, true);
 			isOpened=false;
 		}
