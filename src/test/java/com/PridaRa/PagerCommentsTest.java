@@ -156,12 +156,12 @@ public class PagerCommentsTest
 		assertEquals(uid, stored.get(31).userUid());
 
 		// the comments of another post leave this post's stored comments in place
-		Cursor cached = ((SnappApplication) AppDriver.app()).getDataManager().queryByType("p106");
+		Cursor cached = ((SnappApplication) AppDriver.app()).getDataManager().getPostCursor("p106");
 		int count = cached.getCount();
 		cached.close();
 		assertTrue(count > 0);
 		AppDriver.start(CommentsActivity.class, new Intent().putExtra("POST_UID", "p105"));
-		cached = ((SnappApplication) AppDriver.app()).getDataManager().queryByType("p106");
+		cached = ((SnappApplication) AppDriver.app()).getDataManager().getPostCursor("p106");
 		assertEquals(count, cached.getCount());
 		cached.close();
 	}

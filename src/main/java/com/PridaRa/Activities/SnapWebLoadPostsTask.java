@@ -9,34 +9,34 @@ import com.PridaRa.BusinessLogic.WebViewData;
 import java.util.ArrayList;
 
 /**
- * Reloads web view items from url, rebuilds the pager adapter on the UI thread, and can broadcast
- * a refresh.
+ * Reloads web view items and the position of postUid, rebuilds the pager adapter on the UI
+ * thread, and can broadcast a refresh.
  */
 public class SnapWebLoadPostsTask extends AsyncTask<Void, Void, Void> {
 	
 	final SnapWebActivity snapWebActivity;
-	private String url;
-    private int fetchedCount;
+	private String postUid;
+    private int postPosition;
     private int requestedCount;
     private ArrayList<WebViewData> items;
 
-	public SnapWebLoadPostsTask(final SnapWebActivity theSnapWebActivity, String theUrl, int newPostsCount) {
+	public SnapWebLoadPostsTask(final SnapWebActivity theSnapWebActivity, String thePostUid, int newPostsCount) {
 		super();
 		snapWebActivity = theSnapWebActivity;
-		url = theUrl;
-		fetchedCount = 0;
+		postUid = thePostUid;
+		postPosition = 0;
 		requestedCount = newPostsCount;
 	}
 
 	@Override
     protected Void doInBackground(Void... params) {
 		
-   		// A fresh list each run, handed to the activity on the UI thread; fetchedCount holds the
-   		// value savePosts returns.
+   		// A fresh list each run, handed to the activity on the UI thread; postPosition holds the
+   		// value loadWebViewItems returns.
    		items = new ArrayList<>();
     	
     	final SnappApplication app = (SnappApplication) snapWebActivity.getApplication();
-    	fetchedCount = app.getDataManager().savePosts(snapWebActivity.viewType, url, items);
+    	postPosition = app.getDataManager().loadWebViewItems(snapWebActivity.viewType, postUid, items);
 
 		return null;
     }
@@ -49,12 +49,12 @@ public class SnapWebLoadPostsTask extends AsyncTask<Void, Void, Void> {
     	snapWebActivity.viewPager.setAdapter(snapWebActivity.adapter);
 
        	// A saved position above 0 wins and is reset to -1 so it is used once. Otherwise
-       	// fetchedCount is passed.
+       	// postPosition is passed.
        	if (snapWebActivity.pagerPosition > 0) {
        		snapWebActivity.viewPager.setCurrentItem(snapWebActivity.pagerPosition);
        		snapWebActivity.pagerPosition = -1;
        	}
-       	else snapWebActivity.viewPager.setCurrentItem(fetchedCount);
+       	else snapWebActivity.viewPager.setCurrentItem(postPosition);
        	
     	snapWebActivity.isLoadingMore = false;
         

@@ -155,9 +155,9 @@ public class ContentService extends IntentService{
 			if (reply != null) {
 				// Clearing happens only after a non-null reply, so a failed request keeps the
 				// cached comments for this post.
-				if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().removePost(postID);
+				if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().deleteComments(postID);
 				smallestOrdinal = parseCommentsWithAdmin(reply.getJSONArray("comments"), comments, postID)[0];
-				app.getDataManager().saveComments(comments);
+				app.getDataManager().insertComments(comments);
 				returnedMessage = "SUCCESS";
 			} else {
 				returnedMessage = "FAIL";
@@ -201,13 +201,13 @@ public class ContentService extends IntentService{
 			String id = intent.getStringExtra("POST_UID");
 			
 			//remove current comments
-			app.getDataManager().removePost(id);
+			app.getDataManager().deleteComments(id);
 			
 			JSONObject reply = api.addContact(addedComment, id);
 			
 			if (reply != null) {
 				smallestOrdinal = parseCommentsWithAdmin(reply.getJSONArray("comments"), comments, id)[0];
-				app.getDataManager().saveComments(comments);
+				app.getDataManager().insertComments(comments);
 				returnedMessage = "SUCCESS";
 			} else {
 				returnedMessage = "FAIL";
@@ -263,7 +263,7 @@ public class ContentService extends IntentService{
 			String visit = app.getPreferences().getLastVisitDate();
 			
 			// The table is cleared before the request, so a failed request leaves it empty.
-			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().clearCache();
+			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().clearPosts();
 			
 			JSONObject reply = api.getExploreHottest(requestOrdinal, requestLikeCount, exploreType, sortByType, app.getPreferences().getUid(), visit);
 			
@@ -279,7 +279,7 @@ public class ContentService extends IntentService{
 				lastestOrdinal = ordinals[0];
 				likeCount = ordinals[1];
 				
-				if (app.getDataManager().replacePickPosts(posts))
+				if (app.getDataManager().insertPosts(posts))
 					returnedMessage = "SUCCESS";
 				else returnedMessage = "FAIL"; 
 			} else {
@@ -329,14 +329,14 @@ public class ContentService extends IntentService{
 			postsRequestUID = intent.getStringExtra("REQUEST_UID");
 			int requestOrdinal = intent.getIntExtra("LASTEST_ORDINAL", -1);
 			
-			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().close();
+			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().clearPicks();
 			
 			JSONObject reply = api.getExplorePicks(requestOrdinal, app.getPreferences().getUid());
 			
 			if (reply != null) {
 				int ordinals[] = parsePosts(posts, reply.getJSONArray("posts"), 1);
 				lastestOrdinal = ordinals[0];
-				if (app.getDataManager().replaceHottestPosts(posts))
+				if (app.getDataManager().insertPicks(posts))
 					returnedMessage = "SUCCESS";
 				else returnedMessage = "FAIL"; 
 			} else {
@@ -377,13 +377,13 @@ public class ContentService extends IntentService{
 			String id = intent.getStringExtra("POST_UID");
 			
 			//remove current comments
-			app.getDataManager().removePost(id);
+			app.getDataManager().deleteComments(id);
 			
 			JSONObject reply = api.addComment(addedComment, id, app.getPreferences().getUid());
 			
 			if (reply != null) {
 				smallestOrdinal = parseComments(reply.getJSONArray("comments"), comments, id)[0];
-				app.getDataManager().saveComments(comments);
+				app.getDataManager().insertComments(comments);
 				returnedMessage = "SUCCESS";
 			} else {
 				returnedMessage = "FAIL";
@@ -429,9 +429,9 @@ public class ContentService extends IntentService{
 			JSONObject reply = api.getPostComments(id, lastestOrdinal);
 			
 			if (reply != null) {
-				if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().removePost(id);
+				if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().deleteComments(id);
 				smallestOrdinal = parseComments(reply.getJSONArray("comments"), comments, id)[0];
-				app.getDataManager().saveComments(comments);
+				app.getDataManager().insertComments(comments);
 				returnedMessage = "SUCCESS";
 			} else {
 				returnedMessage = "FAIL";
@@ -482,7 +482,7 @@ public class ContentService extends IntentService{
 			
 			// This matches handleExplorePosts except that the reply always goes to
 			// GET_POSTS_RESPONSE.
-			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().clearCache();
+			if (intent.getBooleanExtra("CLEAR_TABLE_FIRST", false)) app.getDataManager().clearPosts();
 			
 			JSONObject reply = api.getExploreHottest(requestOrdinal, requestLikeCount, exploreType, sortByType, app.getPreferences().getUid(), visit);
 			
@@ -494,7 +494,7 @@ public class ContentService extends IntentService{
 				int ordinals[] = parsePosts(posts, postsArray, sortByType);
 				lastestOrdinal = ordinals[0];
 				likeCount = ordinals[1];
-				if (app.getDataManager().replacePickPosts(posts))
+				if (app.getDataManager().insertPosts(posts))
 					returnedMessage = "SUCCESS";
 				else returnedMessage = "FAIL"; 
 			} else {
@@ -541,14 +541,14 @@ public class ContentService extends IntentService{
 			boolean success = false;
 
 			// A cleared search table stays empty if the request then fails.
-			if (removeFirst) app.getDataManager().resetFlags();
+			if (removeFirst) app.getDataManager().clearSearchPosts();
 			
 			JSONObject reply = api.getExploreSnapps(requestOrdinal, searchString, visit);
 			
 			if (reply != null) {
 				int ordinals[] = parsePosts(posts, reply.getJSONArray("posts"), 1);
 				lastestOrdinal = ordinals[0];
-				success = app.getDataManager().replaceExplorePosts(posts);
+				success = app.getDataManager().insertSearchPosts(posts);
 				// The count is set only after insertSearchPosts returns, so an exception there
 				// reports 0 items even though posts were parsed.
 				numberOfItems = posts.size();

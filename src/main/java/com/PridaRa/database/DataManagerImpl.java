@@ -25,19 +25,11 @@ public class DataManagerImpl implements PostStore {
 
 	private Application application;
 
-	/**
-	 * This field holds a HottestPostDao. replacePickPosts and the like/favorite updates write
-	 * through it.
-	 */
-	private HottestPostDao picksDao;
+	private HottestPostDao hottestDao;
 
 	private ExplorePostDao exploreDao;
 
-	/**
-	 * This field holds a PicksPostDao. replaceHottestPosts and the like/favorite updates write
-	 * through it.
-	 */
-	private PicksPostDao hottestDao;
+	private PicksPostDao picksDao;
 
 	private CommentWriter commentDao;
 
@@ -62,8 +54,8 @@ public class DataManagerImpl implements PostStore {
 		Log.i("Insites", "DataManagerImpl created, db open status: " + database.isOpen());
 		commentDao = new CommentWriter(database);
 		exploreDao = new ExplorePostDao(database);
-		picksDao = new HottestPostDao(database);
-		hottestDao = new PicksPostDao(database);
+		hottestDao = new HottestPostDao(database);
+		picksDao = new PicksPostDao(database);
 	}
 
 	/**
@@ -88,11 +80,11 @@ public class DataManagerImpl implements PostStore {
 	 * back and propagates.
 	 */
 	@Override
-	public boolean replaceHottestPosts(final ArrayList<PostData> posts) {
+	public boolean insertPicks(final ArrayList<PostData> posts) {
 		try {
 			database.beginTransaction();
 			for (PostData post : posts) {
-				hottestDao.insertPost(post);
+				picksDao.insertPost(post);
 			}
 			database.setTransactionSuccessful();
 			// The finally block still runs after this return, and endTransaction commits because
@@ -109,11 +101,11 @@ public class DataManagerImpl implements PostStore {
 	}
 
 	/**
-	 * Same all-or-nothing rule as replaceHottestPosts: an empty list returns true, and an
+	 * Same all-or-nothing rule as insertPicks: an empty list returns true, and an
 	 * SQLException rolls back every comment from this call.
 	 */
 	@Override
-	public boolean saveComments(ArrayList<CommentData> commentDatas) {
+	public boolean insertComments(ArrayList<CommentData> commentDatas) {
 		try {
 			database.beginTransaction();
 			for (CommentData commentData : commentDatas) {
@@ -130,20 +122,20 @@ public class DataManagerImpl implements PostStore {
 	}
 
 	@Override
-	public void removePost(String imageId) {
+	public void deleteComments(String postId) {
 		// Removes the post's rows of post_comments in one transaction.
 		database.beginTransaction();
-		database.delete("post_comments", "image_id=?", new String[] { imageId });
+		database.delete("post_comments", "image_id=?", new String[] { postId });
 		database.setTransactionSuccessful();
 		database.endTransaction();
 	}
 
 	@Override
-	public boolean replacePickPosts(ArrayList<PostData> webViewDatas) {
+	public boolean insertPosts(ArrayList<PostData> posts) {
 		try {
 			database.beginTransaction();
-			for (PostData post : webViewDatas) {
-				picksDao.insertPost(post);
+			for (PostData post : posts) {
+				hottestDao.insertPost(post);
 			}
 			database.setTransactionSuccessful();
 			return true;
@@ -170,7 +162,7 @@ public class DataManagerImpl implements PostStore {
 	}
 
 	@Override
-	public void clearCache() {
+	public void clearPosts() {
 		database.beginTransaction();
 		database.delete("posts_hottest", null, null);
 		resetAutoIncrement("posts_hottest");
@@ -179,7 +171,7 @@ public class DataManagerImpl implements PostStore {
 	}
 
 	@Override
-	public void close() {
+	public void clearPicks() {
 		database.beginTransaction();
 		database.delete("posts_picks", null, null);
 		resetAutoIncrement("posts_picks");
@@ -188,11 +180,10 @@ public class DataManagerImpl implements PostStore {
 	}
 
 	@Override
-	public Cursor queryByType(String rawPostId) {
-		String neededImageId = rawPostId;
+	public Cursor getPostCursor(String postId) {
 		String query = new StringBuilder("select ordinal, _id").append(", message").append(", user_name, user_photo, user_id, days, hours, months, minutes").append(" from post_comments").append(" WHERE image_id=?").toString();
 		return database.rawQuery(query, new String[] {
-			String.valueOf(neededImageId)
+			String.valueOf(postId)
 		});
 	}
 
@@ -202,12 +193,12 @@ public class DataManagerImpl implements PostStore {
 	 * error is reported, not rethrown.
 	 */
 	@Override
-	public void setLiked(String imageId, boolean isLiked) {
+	public void setLiked(String postId, boolean isLiked) {
 		try {
 			database.beginTransaction();
-			exploreDao.setLiked(imageId, isLiked);
-			picksDao.setLiked(imageId, isLiked);
-			hottestDao.setLiked(imageId, isLiked);
+			exploreDao.setLiked(postId, isLiked);
+			hottestDao.setLiked(postId, isLiked);
+			picksDao.setLiked(postId, isLiked);
 			database.setTransactionSuccessful();
 		} catch (SQLException e) {
 			AppUtils.sendCrashReport(application, e, null);
@@ -217,12 +208,12 @@ public class DataManagerImpl implements PostStore {
 	}
 
 	@Override
-	public void setFavorite(String imageId, boolean isFavorite) {
+	public void setFavorite(String postId, boolean isFavorite) {
 		try {
 			database.beginTransaction();
-			exploreDao.setFavorite(imageId, isFavorite);
-			picksDao.setFavorite(imageId, isFavorite);
-			hottestDao.setFavorite(imageId, isFavorite);
+			exploreDao.setFavorite(postId, isFavorite);
+			hottestDao.setFavorite(postId, isFavorite);
+			picksDao.setFavorite(postId, isFavorite);
 			database.setTransactionSuccessful();
 		} catch (SQLException e) {
 			AppUtils.sendCrashReport(application, e, null);
@@ -232,7 +223,7 @@ public class DataManagerImpl implements PostStore {
 	}
 
 	@Override
-	public Cursor getExploreCursor() {
+	public Cursor getSearchSnappsCursor() {
 		String columns = new StringBuilder("select _id, header").append(", photo_url, days").append(", user_id, liked, username, user_photo_url").append(", domain_id, domain_name, image_width, image_height, web_site").append(", comments_counter, likes_counter").append(", is_friend, is_site, tags, distance, ordinal, visible, favorite").append(", hours, months, minutes").append(", created_at, orgin_website, auther_name").append(", type").toString();
 		String posts = "posts_explore";
 		// Newest first. Rows with equal created_at come back in no defined order.
@@ -242,11 +233,11 @@ public class DataManagerImpl implements PostStore {
 	}
 
 	@Override
-	public Cursor getHottestCursor() {
+	public Cursor getSnappsCursor() {
 		String columns = new StringBuilder("select _id, header").append(", photo_url, days").append(", user_id, liked, username, user_photo_url").append(", domain_id, domain_name, image_width, image_height, web_site").append(", comments_counter, likes_counter").append(", is_friend, is_site, tags, distance, ordinal, visible, favorite").append(", hours, months, minutes").append(", created_at, orgin_website, auther_name").append(", type").toString();
 		String posts = "posts_hottest";
-		// Ascending ordinal is the order kept for this table, and savePosts and getPicksCursor
-		// rely on it.
+		// Ascending ordinal is the order kept for this table, and loadWebViewItems and
+		// getBusinessesCursor rely on it.
 		String sortAndLimit = " ORDER BY ordinal ASC";
 		String query = new StringBuilder(columns).append(" from ").append(posts).append(sortAndLimit).toString();
 		return database.rawQuery(query, null);
@@ -254,7 +245,7 @@ public class DataManagerImpl implements PostStore {
 
 	// Joins consecutive rows into two-column grid rows; a leftover odd row is appended on its own.
 	@Override
-	public Cursor getPicksCursor() {
+	public Cursor getBusinessesCursor() {
 		// rowNumber is a 0-based rank: the number of rows with a smaller ordinal. Each rank is a
 		// correlated COUNT, so the cost grows with the square of the row count. Rows that share an
 		// ordinal share a rank.
@@ -311,7 +302,7 @@ public class DataManagerImpl implements PostStore {
 	}
 
 	@Override
-	public void resetFlags() {
+	public void clearSearchPosts() {
 		database.beginTransaction();
 		database.delete("posts_explore", null, null);
 		database.setTransactionSuccessful();
@@ -319,10 +310,10 @@ public class DataManagerImpl implements PostStore {
 	}
 
 	@Override
-	public boolean replaceExplorePosts(ArrayList<PostData> webViewDatas) {
+	public boolean insertSearchPosts(ArrayList<PostData> posts) {
 		try {
 			database.beginTransaction();
-			for (PostData post : webViewDatas) {
+			for (PostData post : posts) {
 				exploreDao.insertPost(post);
 			}
 			database.setTransactionSuccessful();
@@ -337,8 +328,8 @@ public class DataManagerImpl implements PostStore {
 
 	// Joins consecutive rows into two-column grid rows; a leftover odd row is appended on its own.
 	@Override
-	public Cursor getFavoritesCursor() {
-		// Same grid layout as getPicksCursor, over posts_picks, ranked newest first. rowNumber
+	public Cursor getFavoriteBusinessesCursor() {
+		// Same grid layout as getBusinessesCursor, over posts_picks, ranked newest first. rowNumber
 		// counts the rows with a later created_at, so posts with equal timestamps share a rank.
 		String columns = new StringBuilder("(select _id, header").append(", photo_url, days").append(", user_id, liked, username, user_photo_url").append(", domain_id, domain_name, image_width, image_height, web_site").append(", comments_counter, likes_counter").append(", is_friend, is_site, tags, distance, ordinal, visible, favorite").append(", hours, months, minutes").append(", created_at, orgin_website, auther_name").append(", type").append(", (SELECT COUNT(*) FROM posts_picks AS t2 WHERE t2.created_at > t1.created_at) AS rowNumber").append(" from posts_picks AS t1 ").toString();
 		String sort = "ORDER BY t1.created_at DESC";
@@ -384,7 +375,7 @@ public class DataManagerImpl implements PostStore {
 	}
 
 	@Override
-	public Cursor getCommentsCursor() {
+	public Cursor getFavoriteSnappsCursor() {
 		// Reads posts_picks newest first. The caller must close the cursor.
 		String columns = new StringBuilder("select _id, header").append(", photo_url, days").append(", user_id, liked, username, user_photo_url").append(", domain_id, domain_name, image_width, image_height, web_site").append(", comments_counter, likes_counter").append(", is_friend, is_site, tags, distance, ordinal, visible, favorite").append(", hours, months, minutes").append(", created_at, orgin_website, auther_name").append(", type").toString();
 		String posts = "posts_picks";
@@ -395,8 +386,8 @@ public class DataManagerImpl implements PostStore {
 
 	// Joins consecutive rows into two-column grid rows; a leftover odd row is appended on its own.
 	@Override
-	public Cursor getFriendsCursor() {
-		// Same grid layout as getPicksCursor, over posts_explore, ranked newest first by
+	public Cursor getSearchBusinessesCursor() {
+		// Same grid layout as getBusinessesCursor, over posts_explore, ranked newest first by
 		// created_at.
 		String columns = new StringBuilder("(select _id, header").append(", photo_url, days").append(", user_id, liked, username, user_photo_url").append(", domain_id, domain_name, image_width, image_height, web_site").append(", comments_counter, likes_counter").append(", is_friend, is_site, tags, distance, ordinal, visible, favorite").append(", hours, months, minutes").append(", created_at, orgin_website, auther_name").append(", type").append(", (SELECT COUNT(*) FROM posts_explore AS t2 WHERE t2.created_at > t1.created_at) AS rowNumber").append(" from posts_explore AS t1 ").toString();
 		String sort = "ORDER BY t1.created_at DESC";
@@ -443,7 +434,7 @@ public class DataManagerImpl implements PostStore {
 	// Fills webViewDatas from the table chosen by filter, walking rows in reverse,
 	// and returns the index of the last row whose id equals postId (0 if none).
 	@Override
-	public int savePosts(final FeedFilter filter, final String postId, final ArrayList<WebViewData> webViewDatas) {
+	public int loadWebViewItems(final FeedFilter filter, final String postId, final ArrayList<WebViewData> webViewDatas) {
 		// Any filter other than FAVORITES or SEARCH, including null, reads posts_hottest.
 		String posts = "posts_hottest";
 		// Each table is sorted opposite to its display order because the loop below walks from the
@@ -506,18 +497,14 @@ public class DataManagerImpl implements PostStore {
 			int userNameColInd = cursor.getColumnIndex("username");
 			int userPhotoColInd = cursor.getColumnIndex("user_photo_url");
 			int originWebsiteColInd = cursor.getColumnIndex("orgin_website");
-			int autnerNameColInd = cursor.getColumnIndex("auther_name");
+			int autherNameColInd = cursor.getColumnIndex("auther_name");
 			int typeColInd = cursor.getColumnIndex("type");
 			// Counts only the items added by this call. If webViewDatas already held entries, the
 			// returned index is not their position in the list.
 			int rowIndex = 0;
 			do {
-				int tempFavorite = 0;
-				int favoriteValue = cursor.getInt(favoriteColInd);
-				tempFavorite = favoriteValue;
-				int tempLiked = 0;
-				int likedValue = cursor.getInt(likedColInd);
-				tempLiked = likedValue;
+				int favorite = cursor.getInt(favoriteColInd);
+				int liked = cursor.getInt(likedColInd);
 				String webSite = cursor.getString(webSiteColInd);
 				String id = cursor.getString(idColInd);
 				String header = cursor.getString(headerColInd);
@@ -528,7 +515,7 @@ public class DataManagerImpl implements PostStore {
 				String username = cursor.getString(userNameColInd);
 				String photo = cursor.getString(userPhotoColInd);
 				String originWebsite = cursor.getString(originWebsiteColInd);
-				String autherName = cursor.getString(autnerNameColInd);
+				String autherName = cursor.getString(autherNameColInd);
 				int type = cursor.getInt(typeColInd);
 				// When postId appears more than once, the last match wins. A null postId never
 				// matches.
@@ -538,8 +525,8 @@ public class DataManagerImpl implements PostStore {
 				rowIndex++;
 				WebViewData data = new WebViewData();
 				// Only a stored 1 counts as true, and any other number reads as false.
-				data.setJavascriptEnabled(tempFavorite == 1);
-				data.setCacheEnabled(tempLiked == 1);
+				data.setJavascriptEnabled(favorite == 1);
+				data.setCacheEnabled(liked == 1);
 				data.setUserAgent(webSite);
 				data.setUrl(id);
 				data.setBaseUrl(header);

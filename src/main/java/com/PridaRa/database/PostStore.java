@@ -14,27 +14,27 @@ import java.util.ArrayList;
  */
 public interface PostStore 
 {
-	void clearCache();
+	void clearPosts();
 	void clearAll();
 	/**
 	 * The postId arguments match the _id column of the post tables.
 	 */
 	void setLiked(String postId, boolean _liked);
 	void setFavorite(String postId, boolean _favorite);
-	int savePosts(FeedFilter viewTyp, String twitter, ArrayList<WebViewData> posts);
-	Cursor queryByType(String filter);
-	Cursor getExploreCursor();
-	boolean replaceExplorePosts(ArrayList<PostData> posts);
-	Cursor getHottestCursor();
-	boolean replaceHottestPosts(ArrayList<PostData> posts);
-	Cursor getPicksCursor();
-	boolean replacePickPosts(ArrayList<PostData> posts);
-	Cursor getFavoritesCursor();
-	Cursor getCommentsCursor();
-	boolean saveComments(ArrayList<CommentData> comments);
-	void removePost(String id);
-	Cursor getFriendsCursor();
-	void resetFlags();
-	void close();
+	int loadWebViewItems(FeedFilter filter, String postId, ArrayList<WebViewData> items);
+	Cursor getPostCursor(String postId);
+	Cursor getSearchSnappsCursor();
+	boolean insertSearchPosts(ArrayList<PostData> posts);
+	Cursor getSnappsCursor();
+	boolean insertPicks(ArrayList<PostData> posts);
+	Cursor getBusinessesCursor();
+	boolean insertPosts(ArrayList<PostData> posts);
+	Cursor getFavoriteBusinessesCursor();
+	Cursor getFavoriteSnappsCursor();
+	boolean insertComments(ArrayList<CommentData> comments);
+	void deleteComments(String postId);
+	Cursor getSearchBusinessesCursor();
+	void clearSearchPosts();
+	void clearPicks();
 	void load();
 }

@@ -35,15 +35,15 @@ public class BusinessListLoader extends AbstractCursorLoader{
 		Cursor cursor = null;
 		if(viewType == FeedFilter.SEARCH)
 		{
-			cursor = application.getDataManager().getFriendsCursor();
+			cursor = application.getDataManager().getSearchBusinessesCursor();
 		}
 		else if(viewType == FeedFilter.FAVORITES)
 		{
-			cursor = application.getDataManager().getFavoritesCursor();
+			cursor = application.getDataManager().getFavoriteBusinessesCursor();
 		}
 		else
 		{
-			cursor = application.getDataManager().getPicksCursor();
+			cursor = application.getDataManager().getBusinessesCursor();
 		}
 
 		return cursor;

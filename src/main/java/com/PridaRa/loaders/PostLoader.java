@@ -12,7 +12,7 @@ public class PostLoader extends AbstractCursorLoader {
 
 	@Override
 	protected Cursor buildCursor() {
-		return ((SnappApplication) getContext().getApplicationContext()).getDataManager().queryByType(postUid);
+		return ((SnappApplication) getContext().getApplicationContext()).getDataManager().getPostCursor(postUid);
 	}
 
 	public PostLoader(Context context, Bundle args) {

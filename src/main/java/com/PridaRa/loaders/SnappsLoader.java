@@ -24,15 +24,15 @@ public class SnappsLoader extends AbstractCursorLoader {
 		Cursor cursor = null;
 		if(viewType == FeedFilter.SEARCH)
 		{
-			cursor = application.getDataManager().getExploreCursor();
+			cursor = application.getDataManager().getSearchSnappsCursor();
 		}
 		else if(viewType == FeedFilter.FAVORITES)
 		{
-			cursor = application.getDataManager().getCommentsCursor();
+			cursor = application.getDataManager().getFavoriteSnappsCursor();
 		}
 		else
 		{
-			cursor = application.getDataManager().getHottestCursor();
+			cursor = application.getDataManager().getSnappsCursor();
 		}
 
 		return cursor;
