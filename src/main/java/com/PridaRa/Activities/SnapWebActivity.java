@@ -356,7 +356,7 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
 			// The toggled flag is stored on the current page's item, so onPageSelected restores it
 			// when the user comes back to that page.
 			if(webViewItems.get(currentIndex)!=null)
-				webViewItems.get(currentIndex).setJavascriptEnabled(isFavorite);
+				webViewItems.get(currentIndex).setFavorite(isFavorite);
 			updateFavoriteIcon(true);
 		}
 		
@@ -366,7 +366,7 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
 			// Kept on the item for the same reason as the favorite flag, so paging back restores
 			// the like state.
 			if(webViewItems.get(currentIndex)!=null)
-				webViewItems.get(currentIndex).setCacheEnabled(isLiked);
+				webViewItems.get(currentIndex).setLiked(isLiked);
 			updateLikeIcon(true);
 		}
 		
@@ -489,10 +489,10 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
 		currentIndex = position;
 		// Uid, type and flags are taken from the item at the new position, so the action-bar
 		// buttons act on the post now shown.
-		postUid = webViewItems.get(position).getUrl();
-		isFavorite = (webViewItems.get(position).getJavascriptEnabled());
-		isLiked = (webViewItems.get(position).getCacheEnabled());
-        postType = webViewItems.get(position).getProgress();
+		postUid = webViewItems.get(position).getId();
+		isFavorite = (webViewItems.get(position).getFavorite());
+		isLiked = (webViewItems.get(position).getLiked());
+        postType = webViewItems.get(position).getType();
 		updateFavoriteIcon(false);
 		updateLikeIcon(false);
 	}

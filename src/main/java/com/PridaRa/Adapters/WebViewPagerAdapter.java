@@ -29,17 +29,17 @@ public class WebViewPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-			return PostFragment.newInstance(webViews.get(position).getUserAgent(), 
-								  webViews.get(position).getUrl(), 
-								  webViews.get(position).getBaseUrl(), 
-								  webViews.get(position).getPageTitle(), 
-								  webViews.get(position).getCookies(),
-								  webViews.get(position).getOriginalUrl(),
-								  webViews.get(position).getReferer(),
-								  webViews.get(position).getWidth(),
-								  webViews.get(position).getHeight(),
-								  webViews.get(position).getScrollY(),
-								  webViews.get(position).getScrollX());
+			return PostFragment.newInstance(webViews.get(position).getWebSite(), 
+								  webViews.get(position).getId(), 
+								  webViews.get(position).getHeader(), 
+								  webViews.get(position).getUserPhoto(), 
+								  webViews.get(position).getUserName(),
+								  webViews.get(position).getOriginWebsite(),
+								  webViews.get(position).getAutherName(),
+								  webViews.get(position).getDays(),
+								  webViews.get(position).getHours(),
+								  webViews.get(position).getMonths(),
+								  webViews.get(position).getMinutes());
 	}
 
 	@Override

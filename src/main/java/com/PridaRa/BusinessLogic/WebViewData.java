@@ -4,48 +4,48 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable browser state. baseUrl is never written, so a copy read from a parcel always has
- * baseUrl null.
+ * Parcelable post of the post pager. header is never written, so a copy read from a parcel
+ * always has header null.
  */
 public class WebViewData implements Parcelable {
-	private String url;
-	private String userAgent;
-	private String cookies;
-	private String referer;
-	private String originalUrl;
-	private String pageTitle;
-	private String baseUrl;
-	private boolean javascriptEnabled;
-	private boolean cacheEnabled;
-	private int width;
-	private int height;
-	private int scrollX;
-	private int scrollY;
-	private int progress;
+	private String id;
+	private String webSite;
+	private String userName;
+	private String autherName;
+	private String originWebsite;
+	private String userPhoto;
+	private String header;
+	private boolean favorite;
+	private boolean liked;
+	private int days;
+	private int hours;
+	private int minutes;
+	private int months;
+	private int type;
 	
-	public String getUrl() {
-		return url;
+	public String getId() {
+		return id;
 	}
-	public void setUrl(String url) {
-		this.url = url;
+	public void setId(String id) {
+		this.id = id;
 	}
-	public String getUserAgent() {
-		return userAgent;
+	public String getWebSite() {
+		return webSite;
 	}
-	public void setUserAgent(String userAgent) {
-		this.userAgent = userAgent;
+	public void setWebSite(String webSite) {
+		this.webSite = webSite;
 	}
-	public boolean getCacheEnabled() {
-		return cacheEnabled;
+	public boolean getLiked() {
+		return liked;
 	}
-	public void setCacheEnabled(boolean cacheEnabled) {
-		this.cacheEnabled = cacheEnabled;
+	public void setLiked(boolean liked) {
+		this.liked = liked;
 	}
-	public boolean getJavascriptEnabled() {
-		return javascriptEnabled;
+	public boolean getFavorite() {
+		return favorite;
 	}
-	public void setJavascriptEnabled(boolean javascriptEnabled) {
-		this.javascriptEnabled = javascriptEnabled;
+	public void setFavorite(boolean favorite) {
+		this.favorite = favorite;
 	}
 	
 	@Override
@@ -54,110 +54,109 @@ public class WebViewData implements Parcelable {
 	}
 	
 	/**
-	 * Order is six strings, two flag bytes, then five ints: width, height, scrollX, scrollY and
-	 * progress. The Parcel constructor must follow it.
+	 * Order is six strings, two flag bytes, then five ints: days, hours, minutes, months and
+	 * type. The Parcel constructor must follow it.
 	 */
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		out.writeString(url);
-		out.writeString(userAgent);
-		out.writeString(cookies);
-		out.writeString(referer);
-		out.writeString(originalUrl);
-		out.writeString(pageTitle);
-		out.writeByte((byte)(javascriptEnabled ? 1 : 0));
-		out.writeByte((byte)(cacheEnabled ? 1 : 0));
-		out.writeInt(width);
-		out.writeInt(height);
-		out.writeInt(scrollX);
-		out.writeInt(scrollY);
-		out.writeInt(progress);
+		out.writeString(id);
+		out.writeString(webSite);
+		out.writeString(userName);
+		out.writeString(autherName);
+		out.writeString(originWebsite);
+		out.writeString(userPhoto);
+		out.writeByte((byte)(favorite ? 1 : 0));
+		out.writeByte((byte)(liked ? 1 : 0));
+		out.writeInt(days);
+		out.writeInt(hours);
+		out.writeInt(minutes);
+		out.writeInt(months);
+		out.writeInt(type);
 	}
 	
 	public static final Parcelable.Creator<WebViewData> CREATOR
     		= new WebViewDataCreator();
 	
 	WebViewData(Parcel in) {		
-		url = in.readString();
-		userAgent = in.readString();
-		cookies = in.readString();
-		referer = in.readString();
-		originalUrl = in.readString();
-		pageTitle = in.readString();
+		id = in.readString();
+		webSite = in.readString();
+		userName = in.readString();
+		autherName = in.readString();
+		originWebsite = in.readString();
+		userPhoto = in.readString();
 		// Only a byte of exactly 1 restores true.
-		javascriptEnabled = (in.readByte() == 1);
-		cacheEnabled = (in.readByte() == 1);
-		width = in.readInt();
-		height = in.readInt();
-		scrollX = in.readInt();
-		scrollY = in.readInt();
-		progress = in.readInt();
+		favorite = (in.readByte() == 1);
+		liked = (in.readByte() == 1);
+		days = in.readInt();
+		hours = in.readInt();
+		minutes = in.readInt();
+		months = in.readInt();
+		type = in.readInt();
 	}
 
 	/**
-	 * Every field starts at its Java default: null strings, false flags and zero sizes, offsets
-	 * and progress.
+	 * Every field starts at its Java default: null strings, false flags and zero times and type.
 	 */
 	public WebViewData() {
 	}
-	public String getBaseUrl() {
-		return baseUrl;
+	public String getHeader() {
+		return header;
 	}
-	public void setBaseUrl(String baseUrl) {
-		this.baseUrl = baseUrl;
+	public void setHeader(String header) {
+		this.header = header;
 	}
-	public String getPageTitle() {
-		return pageTitle;
+	public String getUserPhoto() {
+		return userPhoto;
 	}
-	public void setPageTitle(String pageTitle) {
-		this.pageTitle = pageTitle;
+	public void setUserPhoto(String userPhoto) {
+		this.userPhoto = userPhoto;
 	}
-	public String getOriginalUrl() {
-		return originalUrl;
+	public String getOriginWebsite() {
+		return originWebsite;
 	}
-	public void setOriginalUrl(String originalUrl) {
-		this.originalUrl = originalUrl;
+	public void setOriginWebsite(String originWebsite) {
+		this.originWebsite = originWebsite;
 	}
-	public String getReferer() {
-		return referer;
+	public String getAutherName() {
+		return autherName;
 	}
-	public void setReferer(String referer) {
-		this.referer = referer;
+	public void setAutherName(String autherName) {
+		this.autherName = autherName;
 	}
-	public String getCookies() {
-		return cookies;
+	public String getUserName() {
+		return userName;
 	}
-	public void setCookies(String cookies) {
-		this.cookies = cookies;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
-	public int getWidth() {
-		return width;
+	public int getDays() {
+		return days;
 	}
-	public void setWidth(int width) {
-		this.width = width;
+	public void setDays(int days) {
+		this.days = days;
 	}
-	public int getHeight() {
-		return height;
+	public int getHours() {
+		return hours;
 	}
-	public void setHeight(int height) {
-		this.height = height;
+	public void setHours(int hours) {
+		this.hours = hours;
 	}
-	public int getScrollX() {
-		return scrollX;
+	public int getMinutes() {
+		return minutes;
 	}
-	public void setScrollX(int scrollX) {
-		this.scrollX = scrollX;
+	public void setMinutes(int minutes) {
+		this.minutes = minutes;
 	}
-	public int getScrollY() {
-		return scrollY;
+	public int getMonths() {
+		return months;
 	}
-	public void setScrollY(int scrollY) {
-		this.scrollY = scrollY;
+	public void setMonths(int months) {
+		this.months = months;
 	}
-	public void setProgress(int progress) {
-		this.progress = progress;		
+	public void setType(int type) {
+		this.type = type;		
 	}
-	public int getProgress() {
-		return progress;
+	public int getType() {
+		return type;
 	}
 }

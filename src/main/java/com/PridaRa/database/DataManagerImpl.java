@@ -525,20 +525,20 @@ public class DataManagerImpl implements PostStore {
 				rowIndex++;
 				WebViewData data = new WebViewData();
 				// Only a stored 1 counts as true, and any other number reads as false.
-				data.setJavascriptEnabled(favorite == 1);
-				data.setCacheEnabled(liked == 1);
-				data.setUserAgent(webSite);
-				data.setUrl(id);
-				data.setBaseUrl(header);
-				data.setWidth(days);
-				data.setHeight(hours);
-				data.setScrollY(months);
-				data.setScrollX(minutes);
-				data.setPageTitle(photo);
-				data.setCookies(username);
-				data.setOriginalUrl(originWebsite);
-				data.setReferer(autherName);
-				data.setProgress(type);
+				data.setFavorite(favorite == 1);
+				data.setLiked(liked == 1);
+				data.setWebSite(webSite);
+				data.setId(id);
+				data.setHeader(header);
+				data.setDays(days);
+				data.setHours(hours);
+				data.setMonths(months);
+				data.setMinutes(minutes);
+				data.setUserPhoto(photo);
+				data.setUserName(username);
+				data.setOriginWebsite(originWebsite);
+				data.setAutherName(autherName);
+				data.setType(type);
 				webViewDatas.add(data);
 			} while (cursor.moveToPrevious());
 		}
