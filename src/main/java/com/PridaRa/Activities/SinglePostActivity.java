@@ -366,9 +366,9 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		this.postFragment.setPostData(localPostData);
 		// The icon flags and post type come from the server copy and replace any values restored
 		// from saved state.
-		this.isFavorite = localPostData.getHidden();
-		this.isLiked = localPostData.getFeatured();
-		this.postType = localPostData.getSortOrder();
+		this.isFavorite = localPostData.getFavorite();
+		this.isLiked = localPostData.getLiked();
+		this.postType = localPostData.getType();
 		updateFavoriteIcon(false);
 		updateLikeIcon(false);
 	}

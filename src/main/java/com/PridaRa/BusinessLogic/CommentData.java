@@ -10,14 +10,14 @@ import android.os.Parcelable;
 public class CommentData implements Parcelable {
     private String body;
     private UserBase user;
-    private String timestamp;
-    private String avatarUrl;
-    private String imageUrl;
-    private boolean flagged;
-    private int likeCount;
-    private int replyCount;
-    private int reportCount;
-    private int voteCount;
+    private String id;
+    private String ordinal;
+    private String postId;
+    private boolean admin;
+    private int days;
+    private int hours;
+    private int months;
+    private int minutes;
     
     /**
      * Starts with an empty UserBase, so getUser returns an object rather than null until a parcel
@@ -39,28 +39,28 @@ public class CommentData implements Parcelable {
         return user;
     }
     
-    public String getTimestamp() {
-        return timestamp;
+    public String getId() {
+        return id;
     }
     
-    public void setTimestamp(String t) {
-        timestamp = t;
+    public void setId(String t) {
+        id = t;
     }
     
-    public String getAvatarUrl() {
-        return avatarUrl;
+    public String getOrdinal() {
+        return ordinal;
     }
     
-    public void setAvatarUrl(String url) {
-        avatarUrl = url;
+    public void setOrdinal(String url) {
+        ordinal = url;
     }
     
-    public String getImageUrl() {
-        return imageUrl;
+    public String getPostId() {
+        return postId;
     }
     
-    public void setImageUrl(String url) {
-        imageUrl = url;
+    public void setPostId(String url) {
+        postId = url;
     }
     
     @Override
@@ -75,17 +75,17 @@ public class CommentData implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(body);
-        out.writeString(timestamp);
-        out.writeString(avatarUrl);
-        out.writeString(imageUrl);
+        out.writeString(id);
+        out.writeString(ordinal);
+        out.writeString(postId);
         // Writes the class name along with the data, so the reader needs a class loader that can
         // resolve UserBase.
         out.writeParcelable(user, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
-        out.writeByte((byte) (flagged ? 1 : 0));
-        out.writeInt(likeCount);
-        out.writeInt(replyCount);
-        out.writeInt(reportCount);
-        out.writeInt(voteCount);
+        out.writeByte((byte) (admin ? 1 : 0));
+        out.writeInt(days);
+        out.writeInt(hours);
+        out.writeInt(months);
+        out.writeInt(minutes);
     }
     
     public static final Parcelable.Creator<CommentData> CREATOR
@@ -93,52 +93,52 @@ public class CommentData implements Parcelable {
     
     CommentData(Parcel in) {
         body = in.readString();
-        timestamp = in.readString();
-        avatarUrl = in.readString();
-        imageUrl = in.readString();
+        id = in.readString();
+        ordinal = in.readString();
+        postId = in.readString();
         // If the writer passed a null user, this reads back null and overwrites nothing else.
         user = in.readParcelable(CommentData.class.getClassLoader());
         // Only a byte of exactly 1 restores true; any other value reads as false.
-        flagged = (in.readByte() == 1);
-        likeCount = in.readInt();
-        replyCount = in.readInt();
-        reportCount = in.readInt();
-        voteCount = in.readInt();
+        admin = (in.readByte() == 1);
+        days = in.readInt();
+        hours = in.readInt();
+        months = in.readInt();
+        minutes = in.readInt();
     }
     
-    public void setFlagged(boolean f) {
-        flagged = f;
+    public void setAdmin(boolean f) {
+        admin = f;
     }
     
-    public int getReplyCount() {
-        return replyCount;
+    public int getHours() {
+        return hours;
     }
     
-    public void setReplyCount(int replyCount) {
-        this.replyCount = replyCount;
+    public void setHours(int hours) {
+        this.hours = hours;
     }
     
-    public int getReportCount() {
-        return reportCount;
+    public int getMonths() {
+        return months;
     }
     
-    public void setReportCount(int reportCount) {
-        this.reportCount = reportCount;
+    public void setMonths(int months) {
+        this.months = months;
     }
     
-    public int getVoteCount() {
-        return voteCount;
+    public int getMinutes() {
+        return minutes;
     }
     
-    public void setVoteCount(int voteCount) {
-        this.voteCount = voteCount;
+    public void setMinutes(int minutes) {
+        this.minutes = minutes;
     }
 
-    public int getLikeCount() {
-        return likeCount;
+    public int getDays() {
+        return days;
     }
 
-    public void setLikeCount(int likeCount) {
-        this.likeCount = likeCount;
+    public void setDays(int days) {
+        this.days = days;
     }
 }

@@ -7,39 +7,39 @@ import java.util.ArrayList;
 
 /**
  * Parcelable post. writeToParcel and the Parcel constructor must list fields in the same order and
- * with the same types. viewCount, rating, locked and pinned are never written, so a copy read from
- * a parcel has them at their defaults: 0, 0.0 and false.
+ * with the same types. likesCount, distance, visible and friend are never written, so a copy read
+ * from a parcel has them at their defaults: 0, 0.0 and false.
  */
 public class PostData implements Parcelable {
-	private String title;
-	private String summary;
+	private String id;
+	private String header;
 	private String imageUrl;
 	private String thumbnailUrl;
 	private String category;
-	private String tag;
+	private String webSite;
 	private String slug;
 	private boolean published;
-	private boolean featured;
-	private boolean archived;
+	private boolean liked;
+	private boolean site;
 	private UserBase author;
 	private ArrayList<CommentData> comments;
-    private boolean hidden;
-	private double rating = 0;
-	private int likeCount;
-	private int shareCount;
-	private int favoriteCount;
-	private int replyCount;
-	private int viewCount;
-	private int upvoteCount;
-	private int reportCount;
-	private int clickCount;
-    private int impressionCount;
-	private boolean locked;
-	private boolean pinned;
-    private int sortOrder;
-    private String location;
-    private String language;
-    private String version;
+    private boolean favorite;
+	private double distance = 0;
+	private int ordinal;
+	private int imageWidth;
+	private int imageHeight;
+	private int commentsCount;
+	private int likesCount;
+	private int days;
+	private int hours;
+	private int months;
+    private int minutes;
+	private boolean visible;
+	private boolean friend;
+    private int type;
+    private String createdAt;
+    private String originWebsite;
+    private String autherName;
 
 	/**
 	 * Starts with an empty comment list and an empty author, so neither is null on a freshly built
@@ -50,20 +50,20 @@ public class PostData implements Parcelable {
 		author = new UserBase();
 	}
 
-	public String getTitle() {
-		return title;
+	public String getId() {
+		return id;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public String getSummary() {
-		return summary;
+	public String getHeader() {
+		return header;
 	}
 
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setHeader(String header) {
+		this.header = header;
 	}
 
 	/**
@@ -73,8 +73,8 @@ public class PostData implements Parcelable {
 		return author;
 	}
 
-	public void setLikeCount(int likeCount) {
-		this.likeCount = likeCount;
+	public void setOrdinal(int ordinal) {
+		this.ordinal = ordinal;
 	}
 
 	@Override
@@ -83,39 +83,39 @@ public class PostData implements Parcelable {
 	}
 
 	/**
-	 * Order is seven strings, three flag bytes, author, hidden byte, nine ints, three strings,
+	 * Order is seven strings, three flag bytes, author, favorite byte, nine ints, three strings,
 	 * then the comment marker and list.
 	 */
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		out.writeString(title);
-		out.writeString(summary);
+		out.writeString(id);
+		out.writeString(header);
 		out.writeString(imageUrl);
 		out.writeString(thumbnailUrl);
 		out.writeString(category);
-        out.writeString(tag);
+        out.writeString(webSite);
         out.writeString(slug);
 		out.writeByte((byte) (published ? 1 : 0));
-		out.writeByte((byte) (featured ? 1 : 0));
-		out.writeByte((byte) (archived ? 1 : 0));
+		out.writeByte((byte) (liked ? 1 : 0));
+		out.writeByte((byte) (site ? 1 : 0));
 		// Stores the class name with the author, which the reader resolves with the UserBase class
 		// loader.
 		out.writeParcelable(author, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
-        out.writeByte((byte) (hidden ? 1 : 0));
-        // viewCount sits between replyCount and upvoteCount as a field but is skipped here. Any
+        out.writeByte((byte) (favorite ? 1 : 0));
+        // likesCount sits between commentsCount and days as a field but is skipped here. Any
         // int added to this run needs a matching read at the same spot.
-        out.writeInt(likeCount);
-        out.writeInt(shareCount);
-        out.writeInt(favoriteCount);
-        out.writeInt(replyCount);
-        out.writeInt(upvoteCount);
-        out.writeInt(reportCount);
-        out.writeInt(clickCount);
-        out.writeInt(impressionCount);
-        out.writeInt(sortOrder);
-        out.writeString(location);
-        out.writeString(language);
-        out.writeString(version);
+        out.writeInt(ordinal);
+        out.writeInt(imageWidth);
+        out.writeInt(imageHeight);
+        out.writeInt(commentsCount);
+        out.writeInt(days);
+        out.writeInt(hours);
+        out.writeInt(months);
+        out.writeInt(minutes);
+        out.writeInt(type);
+        out.writeString(createdAt);
+        out.writeString(originWebsite);
+        out.writeString(autherName);
 		// A marker byte of 1 tells the reader that a typed list of CommentData follows.
 		if (comments != null) {
 			out.writeByte((byte) 1);
@@ -130,32 +130,32 @@ public class PostData implements Parcelable {
 	 */
 	PostData(Parcel in) {
 		this();
-		title = in.readString();
-		summary = in.readString();
+		id = in.readString();
+		header = in.readString();
 		imageUrl = in.readString();
 		thumbnailUrl = in.readString();
 		category = in.readString();
-        tag = in.readString();
+        webSite = in.readString();
         slug = in.readString();
 		published = (in.readByte() == 1);
-		featured = (in.readByte() == 1);
-		archived = (in.readByte() == 1);
+		liked = (in.readByte() == 1);
+		site = (in.readByte() == 1);
 		// A null author on the writing side reads back as null here and replaces the default from
 		// this().
 		author = in.readParcelable(UserBase.class.getClassLoader());
-        hidden = (in.readByte() == 1);
-		likeCount = in.readInt();
-        shareCount = in.readInt();
-        favoriteCount = in.readInt();
-        replyCount = in.readInt();
-        upvoteCount = in.readInt();
-        reportCount = in.readInt();
-        clickCount = in.readInt();
-        impressionCount = in.readInt();
-        sortOrder = in.readInt();
-        location = in.readString();
-        language = in.readString();
-        version = in.readString();
+        favorite = (in.readByte() == 1);
+		ordinal = in.readInt();
+        imageWidth = in.readInt();
+        imageHeight = in.readInt();
+        commentsCount = in.readInt();
+        days = in.readInt();
+        hours = in.readInt();
+        months = in.readInt();
+        minutes = in.readInt();
+        type = in.readInt();
+        createdAt = in.readString();
+        originWebsite = in.readString();
+        autherName = in.readString();
 		// Only a marker of 1 reads comments; any other value sets comments to null.
 		if (in.readByte() == 1) {
 			in.readTypedList(comments, CommentData.CREATOR);
@@ -164,12 +164,12 @@ public class PostData implements Parcelable {
 		}
 	}
 
-	public boolean getFeatured() {
-		return this.featured;
+	public boolean getLiked() {
+		return this.liked;
 	}
 
-	public void setFeatured(boolean featured) {
-		this.featured = featured;
+	public void setLiked(boolean liked) {
+		this.liked = liked;
 	}
 
 	public void setImageUrl(String url) {
@@ -188,135 +188,135 @@ public class PostData implements Parcelable {
 		this.category = category;
 	}
 
-	public String getTag() {
-		return tag;
+	public String getWebSite() {
+		return webSite;
 	}
 
-	public void setTag(String tag) {
-		this.tag = tag;
+	public void setWebSite(String webSite) {
+		this.webSite = webSite;
 	}
 
-    public int getShareCount() {
-        return shareCount;
+    public int getImageWidth() {
+        return imageWidth;
     }
 
-    public void setShareCount(int shareCount) {
-        this.shareCount = shareCount;
+    public void setImageWidth(int imageWidth) {
+        this.imageWidth = imageWidth;
     }
 
-    public int getFavoriteCount() {
-        return favoriteCount;
+    public int getImageHeight() {
+        return imageHeight;
     }
 
-    public void setFavoriteCount(int favoriteCount) {
-        this.favoriteCount = favoriteCount;
+    public void setImageHeight(int imageHeight) {
+        this.imageHeight = imageHeight;
     }
 
-    public int getReplyCount() {
-        return replyCount;
+    public int getCommentsCount() {
+        return commentsCount;
     }
 
-    public void setReplyCount(int replyCount) {
-        this.replyCount = replyCount;
+    public void setCommentsCount(int commentsCount) {
+        this.commentsCount = commentsCount;
     }
 
-    public int getViewCount() {
-        return viewCount;
+    public int getLikesCount() {
+        return likesCount;
     }
 
-    public void setViewCount(int viewCount) {
-        this.viewCount = viewCount;
+    public void setLikesCount(int likesCount) {
+        this.likesCount = likesCount;
     }
 
-    public boolean getPinned() {
-        return pinned;
+    public boolean getFriend() {
+        return friend;
     }
 
-    public boolean getArchived() {
-        return archived;
+    public boolean getSite() {
+        return site;
     }
 
-    public void setArchived(boolean archived) {
-        this.archived = archived;
+    public void setSite(boolean site) {
+        this.site = site;
     }
 
-    public double getRating() {
-        return rating;
+    public double getDistance() {
+        return distance;
     }
 
-    public boolean getLocked() {
-        return locked;
+    public boolean getVisible() {
+        return visible;
     }
 
-    public boolean getHidden() {
-        return hidden;
+    public boolean getFavorite() {
+        return favorite;
     }
 
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
     }
 
-    public int getReportCount() {
-        return reportCount;
+    public int getHours() {
+        return hours;
     }
 
-    public void setReportCount(int reportCount) {
-        this.reportCount = reportCount;
+    public void setHours(int hours) {
+        this.hours = hours;
     }
 
-    public int getClickCount() {
-        return clickCount;
+    public int getMonths() {
+        return months;
     }
 
-    public void setClickCount(int clickCount) {
-        this.clickCount = clickCount;
+    public void setMonths(int months) {
+        this.months = months;
     }
 
-    public int getImpressionCount() {
-        return impressionCount;
+    public int getMinutes() {
+        return minutes;
     }
 
-    public void setImpressionCount(int impressionCount) {
-        this.impressionCount = impressionCount;
+    public void setMinutes(int minutes) {
+        this.minutes = minutes;
     }
 
-    public int getUpvoteCount() {
-        return upvoteCount;
+    public int getDays() {
+        return days;
     }
 
-    public void setUpvoteCount(int upvoteCount) {
-        this.upvoteCount = upvoteCount;
+    public void setDays(int days) {
+        this.days = days;
     }
 
-    public String getLocation() {
-        return location;
+    public String getCreatedAt() {
+        return createdAt;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
     }
 
-    public String getLanguage() {
-        return language;
+    public String getOriginWebsite() {
+        return originWebsite;
     }
 
-    public void setLanguage(String language) {
-        this.language = language;
+    public void setOriginWebsite(String originWebsite) {
+        this.originWebsite = originWebsite;
     }
 
-    public String getVersion() {
-        return version;
+    public String getAutherName() {
+        return autherName;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
+    public void setAutherName(String autherName) {
+        this.autherName = autherName;
     }
 
-    public int getSortOrder() {
-        return sortOrder;
+    public int getType() {
+        return type;
     }
 
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setType(int type) {
+        this.type = type;
     }
 }

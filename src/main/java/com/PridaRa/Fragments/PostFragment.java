@@ -79,9 +79,9 @@ public class PostFragment extends BaseFragment implements WebViewLoadListener {
 	 * Called by the single post screen once the post has arrived.
 	 */
 	public void setPostData(PostData post) {
-		postUid = post.getTitle();
-		header = post.getSummary();
-		webSite = post.getTag();
+		postUid = post.getId();
+		header = post.getHeader();
+		webSite = post.getWebSite();
 		showPost();
 	}
 

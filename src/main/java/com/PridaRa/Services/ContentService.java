@@ -600,28 +600,28 @@ public class ContentService extends IntentService{
 				post.getAuthor().setProfileImageUrl(postItem.getString("profile_image_url"));
 				post.getAuthor().setUserName(postItem.getString("source_name"));
 				post.getAuthor().setUniqueId(postItem.getString("source_id"));
-				post.setSummary(postItem.getString("header"));
-				post.setTitle(postItem.getString("unique_id"));
+				post.setHeader(postItem.getString("header"));
+				post.setId(postItem.getString("unique_id"));
 				post.setImageUrl(postItem.getString("photo_url"));
 				// The post stores its own ordinal here, before ordinal may be replaced by the
 				// running minimum below.
-				post.setLikeCount(ordinal);
-				post.setTag(postItem.getString("website"));
-				post.setShareCount(postItem.getInt("image_width"));
-				post.setFavoriteCount(postItem.getInt("image_height"));
-				post.setArchived(true);
-				post.setFeatured(postItem.getInt("is_liked") != 0);
-				post.setHidden(postItem.getInt("is_favorite") != 0);
-				post.setReplyCount(postItem.getInt("comments_count"));
-				post.setViewCount(postItem.getInt("likes_count"));
-				post.setReportCount(postItem.getInt("hours"));
-				post.setImpressionCount(postItem.getInt("minutes"));
-				post.setClickCount(postItem.getInt("months"));
-				post.setUpvoteCount(postItem.getInt("days"));
-				post.setLocation(postItem.getString("created_at"));
-				post.setLanguage(postItem.getString("origin_website"));
-				post.setVersion(postItem.getString("auther"));
-				post.setSortOrder(postItem.getInt("type"));
+				post.setOrdinal(ordinal);
+				post.setWebSite(postItem.getString("website"));
+				post.setImageWidth(postItem.getInt("image_width"));
+				post.setImageHeight(postItem.getInt("image_height"));
+				post.setSite(true);
+				post.setLiked(postItem.getInt("is_liked") != 0);
+				post.setFavorite(postItem.getInt("is_favorite") != 0);
+				post.setCommentsCount(postItem.getInt("comments_count"));
+				post.setLikesCount(postItem.getInt("likes_count"));
+				post.setHours(postItem.getInt("hours"));
+				post.setMinutes(postItem.getInt("minutes"));
+				post.setMonths(postItem.getInt("months"));
+				post.setDays(postItem.getInt("days"));
+				post.setCreatedAt(postItem.getString("created_at"));
+				post.setOriginWebsite(postItem.getString("origin_website"));
+				post.setAutherName(postItem.getString("auther"));
+				post.setType(postItem.getInt("type"));
 				post.setCategory(postItem.getString("product"));
 
 				// sort type 1 keeps the smallest ordinal; otherwise the smallest score
@@ -677,17 +677,16 @@ public class ContentService extends IntentService{
 				comment.getUser().setProfileImageUrl(commentItem.getString("profile_image_url"));
 				comment.getUser().setUniqueId(commentItem.getString("user_uid"));
 
-				comment.setTimestamp(commentItem.getString("unique_id"));
+				comment.setId(commentItem.getString("unique_id"));
 				comment.setBody(commentItem.getString("message"));
 				ordinal_tmp = commentItem.getInt("ordinal");
-				// The ordinal is stored as a string in the avatar URL field, and the post id in
-				// the image URL field.
-				comment.setAvatarUrl(String.valueOf(ordinal_tmp)); //ordinal
-				comment.setImageUrl(postID);
-				comment.setReplyCount(commentItem.getInt("hours")); 
-				comment.setVoteCount(commentItem.getInt("minutes")); 
-				comment.setReportCount(commentItem.getInt("months"));
-				comment.setLikeCount(commentItem.getInt("days"));
+				// The ordinal is stored as a string.
+				comment.setOrdinal(String.valueOf(ordinal_tmp)); //ordinal
+				comment.setPostId(postID);
+				comment.setHours(commentItem.getInt("hours")); 
+				comment.setMinutes(commentItem.getInt("minutes")); 
+				comment.setMonths(commentItem.getInt("months"));
+				comment.setDays(commentItem.getInt("days"));
 
 				comments.add(comment);
 				
@@ -732,14 +731,14 @@ public class ContentService extends IntentService{
 
 				comment.setBody(commentItem.getString("message"));
 				ordinal_tmp = commentItem.getInt("ordinal");
-				comment.setTimestamp(String.valueOf(ordinal_tmp));
-				comment.setAvatarUrl(String.valueOf(ordinal_tmp));
-				comment.setImageUrl(postID);
-				comment.setFlagged(isAdmin);
-				comment.setReplyCount(commentItem.getInt("hours"));
-				comment.setVoteCount(commentItem.getInt("minutes"));
-				comment.setReportCount(commentItem.getInt("months"));
-				comment.setLikeCount(commentItem.getInt("days"));
+				comment.setId(String.valueOf(ordinal_tmp));
+				comment.setOrdinal(String.valueOf(ordinal_tmp));
+				comment.setPostId(postID);
+				comment.setAdmin(isAdmin);
+				comment.setHours(commentItem.getInt("hours"));
+				comment.setMinutes(commentItem.getInt("minutes"));
+				comment.setMonths(commentItem.getInt("months"));
+				comment.setDays(commentItem.getInt("days"));
 
 				comments.add(comment);
 

@@ -32,17 +32,17 @@ public class CommentWriter
         // in the column list above.
         insertStatement.clearBindings();
         // bindString rejects null, so every getter used here must return a non-null value.
-        insertStatement.bindString(1, comment.getAvatarUrl());
-        insertStatement.bindString(2, comment.getTimestamp());
+        insertStatement.bindString(1, comment.getOrdinal());
+        insertStatement.bindString(2, comment.getId());
         insertStatement.bindString(3, comment.getBody());
-        insertStatement.bindString(4, comment.getImageUrl());
+        insertStatement.bindString(4, comment.getPostId());
         insertStatement.bindString(5, comment.getUser().getUserName());
         insertStatement.bindString(6, comment.getUser().getProfileImageUrl());
         insertStatement.bindString(7, comment.getUser().getUniqueId());
-        insertStatement.bindString(8 ,String.valueOf(comment.getLikeCount()));
-        insertStatement.bindString(9, String.valueOf(comment.getReplyCount()));
-        insertStatement.bindString(10, String.valueOf(comment.getReportCount()));
-        insertStatement.bindString(11, String.valueOf(comment.getVoteCount()));
+        insertStatement.bindString(8 ,String.valueOf(comment.getDays()));
+        insertStatement.bindString(9, String.valueOf(comment.getHours()));
+        insertStatement.bindString(10, String.valueOf(comment.getMonths()));
+        insertStatement.bindString(11, String.valueOf(comment.getMinutes()));
         
         // Returns the new rowid, or -1 if the insert failed.
         return insertStatement.executeInsert();

@@ -43,23 +43,23 @@ public abstract class PostDao
 	{
 	    // bindString rejects null, so every string getter used below must return non-null.
 	    insertStatement.clearBindings();
-	    insertStatement.bindString(1, post.getTitle());
-		insertStatement.bindString(2, post.getSummary());
+	    insertStatement.bindString(1, post.getId());
+		insertStatement.bindString(2, post.getHeader());
 		insertStatement.bindString(3, post.getAuthor().getUniqueId());
-		insertStatement.bindString(4, String.valueOf(post.getUpvoteCount()));
+		insertStatement.bindString(4, String.valueOf(post.getDays()));
 		insertStatement.bindString(5, post.getImageUrl());
 		// Booleans are stored as 1 or 0.
-		insertStatement.bindLong(6, post.getFeatured() ? 1 : 0 );
+		insertStatement.bindLong(6, post.getLiked() ? 1 : 0 );
 		insertStatement.bindString(7, post.getAuthor().getUserName());
 		insertStatement.bindString(8, post.getAuthor().getProfileImageUrl());
 		insertStatement.bindString(9, "");
 		insertStatement.bindString(10, post.getCategory());
-		insertStatement.bindString(11, String.valueOf(post.getShareCount()));
-		insertStatement.bindString(12, String.valueOf(post.getFavoriteCount()));
-		insertStatement.bindString(13, post.getTag());
-		insertStatement.bindString(14, String.valueOf(post.getReplyCount()));
-		insertStatement.bindString(15, String.valueOf(post.getViewCount()));
-		if(post.getPinned())
+		insertStatement.bindString(11, String.valueOf(post.getImageWidth()));
+		insertStatement.bindString(12, String.valueOf(post.getImageHeight()));
+		insertStatement.bindString(13, post.getWebSite());
+		insertStatement.bindString(14, String.valueOf(post.getCommentsCount()));
+		insertStatement.bindString(15, String.valueOf(post.getLikesCount()));
+		if(post.getFriend())
 		{
 			insertStatement.bindLong(16, 1);
 		}
@@ -68,7 +68,7 @@ public abstract class PostDao
 			insertStatement.bindLong(16, 0);
 		}
 		
-		if(post.getArchived())
+		if(post.getSite())
 		{			
 			insertStatement.bindLong(17, 1);
 		}
@@ -77,8 +77,8 @@ public abstract class PostDao
 			insertStatement.bindLong(17, 0);
 		}
 		insertStatement.bindString(18, new String());
-		insertStatement.bindDouble(19, post.getRating());
-		if(post.getLocked())
+		insertStatement.bindDouble(19, post.getDistance());
+		if(post.getVisible())
 		{			
 			insertStatement.bindLong(20, 1);
 		}
@@ -86,7 +86,7 @@ public abstract class PostDao
 		{
 			insertStatement.bindLong(20, 0);
 		}
-		if(post.getHidden())
+		if(post.getFavorite())
 		{			
 			insertStatement.bindLong(21, 1);
 		}
@@ -95,13 +95,13 @@ public abstract class PostDao
 			insertStatement.bindLong(21, 0);
 		}
 		
-		insertStatement.bindString(22, String.valueOf(post.getReportCount()));
-		insertStatement.bindString(23,String.valueOf(post.getClickCount()));
-		insertStatement.bindString(24, String.valueOf(post.getImpressionCount()));		
-		insertStatement.bindString(25, post.getLocation());
-		insertStatement.bindString(26, post.getLanguage());
-		insertStatement.bindString(27, post.getVersion());
-		insertStatement.bindString(28, String.valueOf(post.getSortOrder()));
+		insertStatement.bindString(22, String.valueOf(post.getHours()));
+		insertStatement.bindString(23,String.valueOf(post.getMonths()));
+		insertStatement.bindString(24, String.valueOf(post.getMinutes()));		
+		insertStatement.bindString(25, post.getCreatedAt());
+		insertStatement.bindString(26, post.getOriginWebsite());
+		insertStatement.bindString(27, post.getAutherName());
+		insertStatement.bindString(28, String.valueOf(post.getType()));
 		
 		// A replaced row is deleted and reinserted, so it gets a new ordinal.
 		return insertStatement.executeInsert();
