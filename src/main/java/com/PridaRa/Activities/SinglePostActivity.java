@@ -327,7 +327,7 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 			favoriteButton.setImageResource(R.drawable.favorite);
 		// The flag decides only whether AppUtils is called; the icon is redrawn either way.
 		if (animate)
-			AppUtils.toggleLike(this, this.postUid, FeedFilter.ALL,
+			AppUtils.toggleFavorite(this, this.postUid, FeedFilter.ALL,
 					this.isFavorite);
 	}
 
@@ -337,7 +337,7 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		else
 			likeButton.setImageResource(R.drawable.heart_small);
 		if (animate)
-			AppUtils.toggleFavorite(this, this.postUid, FeedFilter.ALL,
+			AppUtils.toggleLike(this, this.postUid, FeedFilter.ALL,
 					this.isLiked);
 	}
 

@@ -456,7 +456,7 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
         
         // Only user taps pass true. Page changes and restores just redraw.
         if (updateSession)
-        	AppUtils.toggleLike(this,postUid, FeedFilter.ALL, isFavorite);
+        	AppUtils.toggleFavorite(this,postUid, FeedFilter.ALL, isFavorite);
     }
 
     private void updateLikeIcon(boolean updateSession)
@@ -468,7 +468,7 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
             likeButton.setImageResource(R.drawable.heart);
         
         if (updateSession)
-        	AppUtils.toggleFavorite(this,postUid, FeedFilter.ALL, isLiked);
+        	AppUtils.toggleLike(this,postUid, FeedFilter.ALL, isLiked);
     }
 
 	@Override

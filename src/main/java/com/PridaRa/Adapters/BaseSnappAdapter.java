@@ -412,7 +412,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		ItemViewHolder holder = (ItemViewHolder) v.getTag();
 		boolean currentValue = isFlagged(v); // get state of flagged button
 		setFlagState(holder, !currentValue);
-        AppUtils.toggleLike(activity, holder.getUid(), businessLogic, !currentValue);
+        AppUtils.toggleFavorite(activity, holder.getUid(), businessLogic, !currentValue);
 	}
 	
 	/**
@@ -463,7 +463,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 			}
 			holder.getLikesTextView().setText(String.valueOf(newLikes));
 		}				
-        AppUtils.toggleFavorite(activity, holder.getUid(), businessLogic, !currentValue);
+        AppUtils.toggleLike(activity, holder.getUid(), businessLogic, !currentValue);
 	}
 
 	/**

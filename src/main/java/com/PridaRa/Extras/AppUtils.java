@@ -286,7 +286,7 @@ public class AppUtils {
 	}
 
 	/**
-	 * Toggles a post as a favorite, specified by the <code>postID</code> parameter.
+	 * Toggles a like on a post, specified by the <code>postID</code> parameter.
 	 * 
 	 * @param activity
 	 *            The <code>SherlockFragmentActivity</code> instance, from which this method was called.
@@ -295,13 +295,13 @@ public class AppUtils {
 	 * @param currentFeedFilter
 	 *            The current feed filter.
 	 * @param toggledState
-	 *            <code>true</code> to add the favorite, <code>false</code> to remove it.
+	 *            <code>true</code> to add the like, <code>false</code> to remove it.
 	 */
-	public static void toggleFavorite(SherlockFragmentActivity activity, String postID, FeedFilter currentFeedFilter, boolean toggledState) {
+	public static void toggleLike(SherlockFragmentActivity activity, String postID, FeedFilter currentFeedFilter, boolean toggledState) {
 		// Adding sends code 5 and removing sends code 4. Each request gets a fresh REQUEST_UID.
 		// The local list is updated through LikeUpdateTask without waiting for the service.
 		if (toggledState) {
-			// Add the favorite
+			// Add the like
 			UUID uniqueID = UUID.randomUUID();
 			Intent intent = new Intent(activity, PostService.class);
 			intent.putExtra("REQUEST_UID", uniqueID.toString());
@@ -318,7 +318,7 @@ public class AppUtils {
 				task.execute();
 			}
 		} else {
-			// Remove the favorite
+			// Remove the like
 			UUID uniqueID = UUID.randomUUID();
 			Intent intent = new Intent(activity, PostService.class);
 			intent.putExtra("REQUEST_UID", uniqueID.toString());
@@ -336,7 +336,7 @@ public class AppUtils {
 	}
 
 	/**
-	 * Toggles a like on a post, specified by the <code>postID</code> parameter.
+	 * Toggles a post as a favorite, specified by the <code>postID</code> parameter.
 	 * 
 	 * @param activity
 	 *            The <code>SherlockFragmentActivity</code> instance, from which this method was called.
@@ -345,13 +345,13 @@ public class AppUtils {
 	 * @param currentFeedFilter
 	 *            The current feed filter.
 	 * @param toggledState
-	 *            <code>true</code> to add the like, <code>false</code> to remove it.
+	 *            <code>true</code> to add the favorite, <code>false</code> to remove it.
 	 */
-	public static void toggleLike(SherlockFragmentActivity activity, String postID, FeedFilter currentFeedFilter, boolean toggledState) {
+	public static void toggleFavorite(SherlockFragmentActivity activity, String postID, FeedFilter currentFeedFilter, boolean toggledState) {
 		// Adding sends code 6 and removing sends code 7. The post id goes under the "FAVORITE_UID"
 		// key, and the local update runs through FavoriteUpdateTask.
 		if (toggledState) {
-			// Add the like
+			// Add the favorite
 			UUID uniqueID = UUID.randomUUID();
 			Intent intent = new Intent(activity, PostService.class);
 			intent.putExtra("REQUEST_UID", uniqueID.toString());
@@ -366,7 +366,7 @@ public class AppUtils {
 				task.execute();
 			}
 		} else {
-			// Remove the like
+			// Remove the favorite
 			UUID uniqueID = UUID.randomUUID();
 			Intent intent = new Intent(activity, PostService.class);
 			intent.putExtra("REQUEST_UID", uniqueID.toString());
