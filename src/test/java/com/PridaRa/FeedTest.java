@@ -52,7 +52,7 @@ public class FeedTest
 		JSONObject user = new UserApi().register("Dana", email, "secret", null, "", "English").getJSONObject("user");
 		String uid = user.getString("unique_id");
 		// as SnappLoginActivity does after a sign-in
-		((SnappApplication) AppDriver.app()).getPreferences().setUserConnected(true);
+		((SnappApplication) AppDriver.app()).getPreferences().setRegisteredUser(true);
 		((SnappApplication) AppDriver.app()).getPreferences().saveLoginSession("Dana", email, uid, "", "", "", false, "", false, true, true,
 				false, true, "secret");
 		return uid;

@@ -81,8 +81,8 @@ public class LoginTest
 		NishlisActivity feed = skip();
 		String uid = prefs().getUid();
 		assertTrue(prefs().isLoggedIn());
-		assertFalse(prefs().isUserConnected());
-		assertFalse(prefs().getNotificationId().isEmpty());
+		assertFalse(prefs().isRegisteredUser());
+		assertFalse(prefs().getRegistrationId().isEmpty());
 		assertTrue(AppDriver.backend().users().stream().anyMatch(u -> u.uniqueId.equals(uid)));
 		AppDriver.waitFor(() -> AppDriver.texts(feed).contains("Our first ultrasound"));
 	}
@@ -170,7 +170,7 @@ public class LoginTest
 		assertEquals("pw-noa", user.password);
 		assertNotNull(user.image);
 		assertEquals(user.uniqueId, prefs().getUid());
-		assertTrue(prefs().isUserConnected());
+		assertTrue(prefs().isRegisteredUser());
 		NishlisActivity feed = AppDriver.follow(login, NishlisActivity.class);
 		AppDriver.waitFor(() -> AppDriver.texts(feed).contains("Our first ultrasound"));
 	}

@@ -44,7 +44,7 @@ public class PushTest
 		JSONObject reply = new UserApi().register("Dana", email, "secret1", null, "", "en");
 		String uid = reply.getJSONObject("user").getString("unique_id");
 		// as the login screen does on an e-mail login
-		((SnappApplication) AppDriver.app()).getPreferences().setUserConnected(true);
+		((SnappApplication) AppDriver.app()).getPreferences().setRegisteredUser(true);
 		((SnappApplication) AppDriver.app()).getPreferences().saveLoginSession("Dana", email, uid, "", "", "", false, "", false,
 				true, true, false, true, "secret1");
 		return uid;

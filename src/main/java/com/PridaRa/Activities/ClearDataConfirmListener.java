@@ -20,7 +20,7 @@ class ClearDataConfirmListener implements DialogInterface.OnClickListener {
 		// that flag.
 		settingsClickListener.settingsActivity.app.getPreferences().clearSession();
 		AppUtils.startNishlisActivity(settingsClickListener.settingsActivity);
-		settingsClickListener.settingsActivity.app.getPreferences().setLoggedOutFlag(true);
+		settingsClickListener.settingsActivity.app.getPreferences().setLoginRequired(true);
 		// NishlisActivity is started before this one finishes.
 		settingsClickListener.settingsActivity.finish();
 	}

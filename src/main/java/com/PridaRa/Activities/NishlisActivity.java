@@ -180,7 +180,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 		// overwritten.
 		if (!app.getPreferences().isVersion107Changed()) {
 			app.getPreferences().setVersion107Changed(true);
-			app.getPreferences().setNotificationSetting(UpdateFrequency.values()[1]);
+			app.getPreferences().setNotificationSetting(UpdateFrequency.DAILY);
 		}
 	}
 
@@ -263,8 +263,8 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 	    // If a login is required, the flag is reset, the login screen opens and this activity
 	    // finishes. The notification intent is still handled afterwards.
 	    app = (SnappApplication) getApplication();
-	    if (app != null && app.getPreferences().isLoggedOut()) {
-	    	app.getPreferences().setLoggedOutFlag(false);
+	    if (app != null && app.getPreferences().isLoginRequired()) {
+	    	app.getPreferences().setLoginRequired(false);
 	    	startActivity(new Intent(NishlisActivity.this, SnappLoginActivity.class));
 	    	finish();
 	    }
@@ -501,7 +501,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 					// The push frequency is written back unchanged, together with the registration
 					// id.
 					app.getPreferences().setNotificationSetting(newFrequency);
-					app.getPreferences().setNotificationId(registrationId);
+					app.getPreferences().setRegistrationId(registrationId);
 					intent.putExtra("NOTIFICATION_TYPE", newFrequency);
 					startService(intent);
 			    }
@@ -526,7 +526,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 			intent.putExtra("USER_UID", app.getPreferences().getUid());
 			UpdateFrequency newFrequency = app.getPreferences().getNotificationSetting();
 			app.getPreferences().setNotificationSetting(newFrequency);
-			app.getPreferences().setNotificationId(registrationId);
+			app.getPreferences().setRegistrationId(registrationId);
 			intent.putExtra("NOTIFICATION_TYPE", newFrequency);
 			startService(intent);
 		} 

@@ -140,7 +140,7 @@ public class RegisterActivity extends SherlockActivityBase {
 				GCMRegistrar.register(getApplicationContext(), new String[]{"YOUR_GCM_SENDER_ID"});
 				return;
 			}
-			app.getPreferences().setNotificationId(registrationId);
+			app.getPreferences().setRegistrationId(registrationId);
 		} catch (Exception e) {
 			AppUtils.sendCrashReport(app, e, null);
 		}
@@ -149,7 +149,7 @@ public class RegisterActivity extends SherlockActivityBase {
 
 	void handleMessage(int messageType, Bundle extras) {
 		if (extras.containsKey("NOTIFICATIONS_REGISTRATION_ID"))
-			app.getPreferences().setNotificationId(extras.getString("NOTIFICATIONS_REGISTRATION_ID"));
+			app.getPreferences().setRegistrationId(extras.getString("NOTIFICATIONS_REGISTRATION_ID"));
 		sendRegisterRequest();
 	}
 
@@ -214,11 +214,11 @@ public class RegisterActivity extends SherlockActivityBase {
 	 * The saved picture is the profile picture stored with the last login.
 	 */
 	boolean hasCachedProfilePicture() {
-		return app.getPreferences().getProfileImage().length() != 0;
+		return app.getPreferences().getProfileImageUrl().length() != 0;
 	}
 
 	void useCachedPicture() {
-		setPicture(app.getPreferences().getProfileImage());
+		setPicture(app.getPreferences().getProfileImageUrl());
 	}
 
 	void takePhoto() {

@@ -248,7 +248,7 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 			    	String email = intent.getStringExtra("USER_EMAIL");
 			    	String user_id = intent.getStringExtra("USER_UID");
 			    	String profile_picture = intent.getStringExtra("USER_PROFILE_IMAGE");
-			    	String tr = activity.app.getPreferences().getNotificationId();
+			    	String registrationId = activity.app.getPreferences().getRegistrationId();
 			    	boolean n_likes = intent.getBooleanExtra("USER_NOTIFY_LIKES", false);
 			    	boolean n_posts = intent.getBooleanExtra("USER_NOTIFY_POSTS", false);
 			    	boolean n_domains = intent.getBooleanExtra("USER_NOTIFY_DOMAINS", false);
@@ -263,7 +263,7 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 			    	SnappApplication app = (SnappApplication) activity.getApplication();
 			    	app.getPreferences().saveLoginSession(name, email, user_id, 
 							profile_picture, facebookID, access_token, true,
-							tr, n_likes, n_domains, n_followers, n_join, n_posts, password);
+							registrationId, n_likes, n_domains, n_followers, n_join, n_posts, password);
 			    	
 			    	activity.setFacebookChecked(true);
 			    	

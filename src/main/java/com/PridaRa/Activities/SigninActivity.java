@@ -111,7 +111,7 @@ public class SigninActivity extends SherlockActivityBase {
 				GCMRegistrar.register(getApplicationContext(), new String[]{"YOUR_GCM_SENDER_ID"});
 				return;
 			}
-			app.getPreferences().setNotificationId(registrationId);
+			app.getPreferences().setRegistrationId(registrationId);
 		} catch (Exception e) {
 			AppUtils.sendCrashReport(app, e, null);
 		}
@@ -120,7 +120,7 @@ public class SigninActivity extends SherlockActivityBase {
 
 	void handleMessage(int messageType, Bundle extras) {
 		if (extras.containsKey("NOTIFICATIONS_REGISTRATION_ID"))
-			app.getPreferences().setNotificationId(extras.getString("NOTIFICATIONS_REGISTRATION_ID"));
+			app.getPreferences().setRegistrationId(extras.getString("NOTIFICATIONS_REGISTRATION_ID"));
 		sendLoginRequest();
 	}
 

@@ -77,7 +77,7 @@ public class SnappApplication extends Application
 	
 	public ConnectedUserObject getCurrentUser()
 	{
-		ConnectedUserObject user = new ConnectedUserObject(this.preferences.isUserConnected());
+		ConnectedUserObject user = new ConnectedUserObject(this.preferences.isRegisteredUser());
 		user.setUniqueId(this.preferences.getUid());
 		return user;
 	}

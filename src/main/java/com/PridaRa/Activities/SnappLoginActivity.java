@@ -146,7 +146,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 			if (resultCode == 304)
 				openSigninScreen();
 			if (resultCode == RESULT_OK) {
-				app.getPreferences().setUserConnected(true);
+				app.getPreferences().setRegisteredUser(true);
 				completeLogin(data);
 			}
 		}
@@ -161,14 +161,14 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 				String userEmail = data.getStringExtra("USER_EMAIL");
 				 String userUid =  data.getStringExtra("USER_UID");
 				 String userProfilePhoto = data.getStringExtra("USER_PROFILE_IMAGE");
-				 String userDeviceId =  app.getPreferences().getNotificationId();
+				 String userDeviceId =  app.getPreferences().getRegistrationId();
 				 boolean notifyLikes = data.getBooleanExtra("USER_NOTIFY_LIKES", false);
 				 boolean notifyPosts = data.getBooleanExtra("USER_NOTIFY_POSTS", false);
 				 boolean notifyDomains = data.getBooleanExtra("USER_NOTIFY_DOMAINS", false);
 				 boolean notifyFollowers = data.getBooleanExtra("USER_NOTIFY_FOLLOWERS", false);
 				 boolean notifyJoin = data.getBooleanExtra("USER_NOTIFY_JOIN", false);
 				 String userPassword = data.getStringExtra("USER_PASSWORD");
-				app.getPreferences().setUserConnected(true);
+				app.getPreferences().setRegisteredUser(true);
 				app.getPreferences().saveLoginSession(userName,userEmail,userUid, userProfilePhoto,"","",false,
 						userDeviceId,notifyLikes,notifyDomains,notifyFollowers,notifyJoin,notifyPosts,userPassword);
 				Intent intent = new Intent(this, NishlisActivity.class);
@@ -193,7 +193,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 		 String userEmail = data.getStringExtra("USER_EMAIL");
 		 String userUid =  data.getStringExtra("USER_UID");
 		 String userProfilePhoto = data.getStringExtra("USER_PROFILE_IMAGE");
-		 String userDeviceId =  app.getPreferences().getNotificationId();
+		 String userDeviceId =  app.getPreferences().getRegistrationId();
 		 boolean notifyLikes = data.getBooleanExtra("USER_NOTIFY_LIKES", false);
 		 boolean notifyPosts = data.getBooleanExtra("USER_NOTIFY_POSTS", false);
 		 boolean notifyDomains = data.getBooleanExtra("USER_NOTIFY_DOMAINS", false);
@@ -314,7 +314,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 		// Stored only when non-empty, so a registration id saved earlier is kept when none
 		// arrived.
 		if (registrationId.length() != 0)
-			app.getPreferences().setNotificationId(registrationId);
+			app.getPreferences().setRegistrationId(registrationId);
 		serviceIntent.putExtra("USER_PROFILE_IMAGE_CHANGED", true);
 		serviceIntent.putExtra("USER_PROFILE_IMAGE","");
 
@@ -411,7 +411,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 
 			serviceIntent.putExtra("USER_FACEBOOK_ACCESS_TOKEN", accessToken);
 			if (registrationId.length() != 0)
-				app.getPreferences().setNotificationId(registrationId);
+				app.getPreferences().setRegistrationId(registrationId);
 			
 			this.startService(serviceIntent);
 		} catch (Exception e) {
@@ -483,14 +483,14 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 					 String userEmail = intent.getStringExtra("USER_EMAIL");
 					 String userUid =  intent.getStringExtra("USER_UID");
 					 String userProfilePhoto = intent.getStringExtra("USER_PROFILE_IMAGE");
-					 String userDeviceId =  activity.app.getPreferences().getNotificationId();
+					 String userDeviceId =  activity.app.getPreferences().getRegistrationId();
 					 String userPassword = intent.getStringExtra("USER_PASSWORD");
 					 String userFacebookId = intent.getStringExtra("USER_FACEBOOK_ID");
 					 String userFacebookAccessToken = intent.getStringExtra("USER_FACEBOOK_ACCESS_TOKEN");
 					
 					// Unlike completeLogin, this stores the Facebook id and token with the flag set to
 					// true and turns every notification option off.
-					activity.app.getPreferences().setUserConnected(true);
+					activity.app.getPreferences().setRegisteredUser(true);
 					((SnappApplication) activity.getApplication())
 							.getPreferences()
 							.saveLoginSession(userName,userEmail,userUid, userProfilePhoto,userFacebookId,userFacebookAccessToken,true,
@@ -541,7 +541,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 					showError();
 					return;
 				}
-				activity.app.getPreferences().setUserConnected(false);
+				activity.app.getPreferences().setRegisteredUser(false);
 				this.activity.completeLogin(intent);
 				this.activity.unregisterReceiver(this.activity.registerDummyUserReceiver);
 				this.activity.registerDummyUserReceiver = null;

@@ -711,7 +711,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         else {
             titleView.setText(app.getPreferences().getName());
         }
-        imageLoader.displayImage(app.getPreferences().getProfileImage(), profileImage, imageOptions);
+        imageLoader.displayImage(app.getPreferences().getProfileImageUrl(), profileImage, imageOptions);
 
     }
 

@@ -722,7 +722,7 @@ public class ContentService extends IntentService{
 				boolean isAdmin = adminFlag == 1;
 				String name = isAdmin ? getResources().getString(R.string.Replytexts_AdminName) : getResources().getString(R.string.Replytexts_UserName);
 				// Every non-admin comment is shown with the current user's own profile image.
-				String avatarUrl = (isAdmin) ? ("drawable://"+R.drawable.admin_logo) : app.getPreferences().getProfileImage();
+				String avatarUrl = (isAdmin) ? ("drawable://"+R.drawable.admin_logo) : app.getPreferences().getProfileImageUrl();
 
 				comment.getUser().setUserName(name);
 				comment.getUser().setProfileImageUrl(avatarUrl);

@@ -150,21 +150,21 @@ public class UserService extends IntentService {
 			{
 				isSettingsRequest = workIntent.getBooleanExtra("IS_SETTINGS_SCREEN_REQ", false);
 			}
-			String currentUserId = application.getPreferences().getNotificationId();
+			String registrationId = application.getPreferences().getRegistrationId();
 	        
 	        // This is a human-readable language name such as "English", not an ISO code like "en".
 	        String language = application.getResources().getConfiguration().locale.getDisplayLanguage();
 
-			JSONObject json = api.registerWithFacebook(userEmail, userName, userFacebookId, userFacebookAccessToken, currentUserId, language);
+			JSONObject json = api.registerWithFacebook(userEmail, userName, userFacebookId, userFacebookAccessToken, registrationId, language);
 			
 			// getString coerces a numeric success value to text, so both 1 and "1" pass. A
 			// non-numeric value throws NumberFormatException and ends in the catch block.
 			if(json != null && json.has("success") && Integer.parseInt(json.getString("success")) == 1)
 			{
 				JSONObject userJson = json.getJSONObject("user");
-				if(currentUserId.length() != 0)
+				if(registrationId.length() != 0)
 				{
-					application.getPreferences().setNotificationId(currentUserId);
+					application.getPreferences().setRegistrationId(registrationId);
 				}
 				
 				//parse the user data
@@ -280,7 +280,7 @@ public class UserService extends IntentService {
 			String userName = workIntent.getStringExtra("USER_NAME");
 			boolean isProfileImageChanged = workIntent.getBooleanExtra("USER_PROFILE_IMAGE_CHANGED", false);
 			String userProfileImageData = workIntent.getStringExtra("USER_PROFILE_IMAGE");
-			String currentUserId = application.getPreferences().getNotificationId();
+			String registrationId = application.getPreferences().getRegistrationId();
 			
 			String encodedUserImageData = null;
 			
@@ -303,7 +303,7 @@ public class UserService extends IntentService {
 	        
 	        String language = application.getResources().getConfiguration().locale.getDisplayLanguage();
 	        
-	        JSONObject json = api.register(userName, userEmail, userPassword, encodedUserImageData, currentUserId, language);
+	        JSONObject json = api.register(userName, userEmail, userPassword, encodedUserImageData, registrationId, language);
 	        
             // A null response throws here. The finally block still sends the reply, with the
             // exception message.
@@ -316,9 +316,9 @@ public class UserService extends IntentService {
                 userData = this.parseUser(userJson);
                 resultCode = "SUCCESS";
                 
-                if(currentUserId.length() != 0)
+                if(registrationId.length() != 0)
                 {
-                	application.getPreferences().setNotificationId(currentUserId);
+                	application.getPreferences().setRegistrationId(registrationId);
                 }
             }
             else
@@ -382,7 +382,7 @@ public class UserService extends IntentService {
 			String userName = workIntent.getStringExtra("USER_NAME");
 			boolean isProfileImageChanged = workIntent.getBooleanExtra("USER_PROFILE_IMAGE_CHANGED", false);
 			String userProfileImageData = workIntent.getStringExtra("USER_PROFILE_IMAGE");
-			String currentUserId = application.getPreferences().getNotificationId();
+			String registrationId = application.getPreferences().getRegistrationId();
 			
 			String encodedUserImageData = null;
 			
@@ -405,7 +405,7 @@ public class UserService extends IntentService {
 	        
 	        String language = application.getResources().getConfiguration().locale.getDisplayLanguage();
 	        
-	        JSONObject json = api.register(userName, userEmail, userPassword, encodedUserImageData, currentUserId, language);
+	        JSONObject json = api.register(userName, userEmail, userPassword, encodedUserImageData, registrationId, language);
 	        
             if(json.has("success") && json.getInt("success") == 1)
             {
@@ -415,9 +415,9 @@ public class UserService extends IntentService {
                 //parse the user data
                 userData = this.parseUser(userJson);
                 
-                if(currentUserId.length() != 0)
+                if(registrationId.length() != 0)
                 {
-                	application.getPreferences().setNotificationId(currentUserId);
+                	application.getPreferences().setRegistrationId(registrationId);
                 }
                 resultCode = "SUCCESS";
             }
@@ -482,11 +482,11 @@ public class UserService extends IntentService {
 			
 			String userEmail = workIntent.getStringExtra("USER_EMAIL");
 			userPassword = workIntent.getStringExtra("USER_PASSWORD");
-			String currentUserId = application.getPreferences().getNotificationId();
+			String registrationId = application.getPreferences().getRegistrationId();
 	        
 	        String language = application.getResources().getConfiguration().locale.getDisplayLanguage();
 
-			JSONObject json = api.login(userEmail, userPassword, currentUserId, language);
+			JSONObject json = api.login(userEmail, userPassword, registrationId, language);
 			
             // Error fields are read only when "success" is absent. A response with success other
             // than 1 keeps "FAIL" and error code 0.
@@ -495,9 +495,9 @@ public class UserService extends IntentService {
             	if(Integer.parseInt(json.getString("success")) == 1)
             	{
                     // user successfully logged in
-                    if(currentUserId.length() != 0)
+                    if(registrationId.length() != 0)
                     {
-                    	application.getPreferences().setNotificationId(currentUserId);
+                    	application.getPreferences().setRegistrationId(registrationId);
                     }
                     
                     JSONObject userJson = json.getJSONObject("user");
@@ -630,7 +630,7 @@ public class UserService extends IntentService {
 	        
 	        String language = application.getResources().getConfiguration().locale.getDisplayLanguage();
 	        
-	        // This uses the stored user UID, not the current user id that the register and login
+	        // This uses the stored user UID, not the registration id that the register and login
 	        // calls send.
 	        JSONObject json = api.updateUser(userName, userEmail, userPassword, encodedUserImageData, isPasswordChanged, isEmailChanged, application.getPreferences().getUid(), language, isImageAddressUrl);
 	        

@@ -78,12 +78,12 @@ public class AppPreferences{
 	public AppPreferences(Context context) {
 		this.context = context;
 		prefs = this.context.getSharedPreferences(PREF_NAME, mode);
-		// Every new instance clears the logout flag. isLoggedOut() is therefore true only if
-		// setLoggedOutFlag(true) ran after the latest construction.
-		setLoggedOutFlag(false);
+		// Every new instance clears the logout flag. isLoginRequired() is therefore true only if
+		// setLoginRequired(true) ran after the latest construction.
+		setLoginRequired(false);
 	}
 	
-	public void saveLoginSession(String name, String email, String uid, String profileImageUrl, String facebookId, final String accessToken, final boolean isFacebookLoggedIn, String notificationId, boolean showDemoScreen, boolean isTextSmall, boolean isListType, boolean isListTypeChanged, boolean isUserConnected, String password) {
+	public void saveLoginSession(String name, String email, String uid, String profileImageUrl, String facebookId, final String accessToken, final boolean isFacebookLoggedIn, String registrationId, boolean notifyLikes, boolean notifyDomains, boolean notifyFollowers, boolean notifyJoin, boolean notifyPosts, String password) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean(IS_LOGGED_IN, true);
 		editor.putBoolean(IS_FACEBOOK_LOGGED_IN, isFacebookLoggedIn);
@@ -97,7 +97,7 @@ public class AppPreferences{
 		editor.putInt(KEY_NOTIFICATIONS, 1);
 		// Any stored password is deleted. No method here ever writes KEY_PASSWORD.
 		editor.remove(KEY_PASSWORD);
-		editor.putString(KEY_NOTIFICATION_ID, notificationId);
+		editor.putString(KEY_NOTIFICATION_ID, registrationId);
 		editor.commit();
 
 	}
@@ -135,7 +135,7 @@ public class AppPreferences{
 		editor.remove(KEY_FACEBOOK_ACCESS_TOKEN);
 		editor.remove(KEY_NOTIFICATION_ID);
 		editor.remove(KEY_NOTIFICATIONS);
-		// Once these are removed, isLoggedOut() falls back to false and shouldShowDemoScreen()
+		// Once these are removed, isLoginRequired() falls back to false and shouldShowDemoScreen()
 		// falls back to true.
 		editor.remove(PREFERENCE_LOGOUT_FLAG);
 		editor.remove(PREFERENCE_SHOW_DEMO_SCREEN);
@@ -161,7 +161,7 @@ public class AppPreferences{
 	public String getUid() {
 		return prefs.getString(KEY_UID, "");
 	}
-	public String getProfileImage() {
+	public String getProfileImageUrl() {
 		return prefs.getString(KEY_PROFILE_IMAGE, "");
 	}
 
@@ -185,9 +185,7 @@ public class AppPreferences{
 		int settingValue = prefs.getInt(KEY_NOTIFICATIONS, 1);
 		// The default 1 is an index into values(). A stored ordinal outside the enum's range
 		// throws ArrayIndexOutOfBoundsException.
-		UpdateFrequency uf = UpdateFrequency.values()[settingValue];
-		
-		return uf;
+		return UpdateFrequency.values()[settingValue];
 	}
 	
 	public void setConnectedToGcm(final boolean isConnected)
@@ -197,14 +195,14 @@ public class AppPreferences{
 		editor.commit();
 	}
 	
-	public void setLoggedOutFlag(final boolean loggedOut)
+	public void setLoginRequired(final boolean loginRequired)
 	{
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putBoolean(PREFERENCE_LOGOUT_FLAG, loggedOut);
+		editor.putBoolean(PREFERENCE_LOGOUT_FLAG, loginRequired);
 		editor.commit();
 	}
 	
-	public boolean isLoggedOut()
+	public boolean isLoginRequired()
 	{
 		return prefs.getBoolean(PREFERENCE_LOGOUT_FLAG, false);
 	}
@@ -297,27 +295,27 @@ public class AppPreferences{
 		editor.commit();
 	}
 	
-	public void setNotificationId(String notificationId)
+	public void setRegistrationId(String registrationId)
 	{
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putString(PREFERENCE_NOTIFICATION_ID, notificationId);
+		editor.putString(PREFERENCE_NOTIFICATION_ID, registrationId);
 		editor.commit();
 	}
 	
-	public String getNotificationId()
+	public String getRegistrationId()
 	{
 		return prefs.getString(PREFERENCE_NOTIFICATION_ID, "");
 	}
 	
-	public boolean isUserConnected()
+	public boolean isRegisteredUser()
 	{
 		return prefs.getBoolean(PREFERENCE_IS_USER_CONNECTED, false);
 	}
 	
-	public void setUserConnected(boolean isUserConnected)
+	public void setRegisteredUser(boolean isRegisteredUser)
 	{
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putBoolean(PREFERENCE_IS_USER_CONNECTED, isUserConnected);
+		editor.putBoolean(PREFERENCE_IS_USER_CONNECTED, isRegisteredUser);
 		editor.commit();
 	}
 	
