@@ -52,15 +52,13 @@ public class AppUtils {
 	 */
 	public static File newImageFile(String directoryName) {
 		// Only builds the path; no file is created. The UUID keeps names from colliding.
-		File imageFile = getAlbumDirectory(directoryName);
+		File albumDirectory = getAlbumDirectory(directoryName);
 
 		// Create an image file name
 		UUID imageUID = UUID.randomUUID();
 		String imageFileName = "Snapp" + imageUID.toString() + ".png";
 
-		File image = new File(imageFile, imageFileName);
-
-		return image;
+		return new File(albumDirectory, imageFileName);
 	}
 
 	/**
@@ -113,8 +111,8 @@ public class AppUtils {
 		// Runs on the calling thread, so it must not be called from the main thread. Returns null
 		// on I/O failure or undecodable data.
 		try {
-			URL urlConnection = new URL(url);
-			HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+			URL imageUrl = new URL(url);
+			HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 
@@ -184,8 +182,6 @@ public class AppUtils {
 	}
 
 	public static String encodeImageToBase64(SnappApplication app, String presentPath) {
-		String destPath = null;
-
 		Uri fileLoc = Uri.parse(presentPath);
 		// Encodes the 96x96 thumbnail, not the full image. presentPath must name a readable image,
 		// because a null thumbnail makes compress throw.
@@ -195,9 +191,7 @@ public class AppUtils {
 		image.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayBitmapStream);
 		byte[] b = byteArrayBitmapStream.toByteArray();
 		// DEFAULT inserts line breaks into the Base64 output.
-		destPath = Base64.encodeToString(b, Base64.DEFAULT);
-
-		return destPath;
+		return Base64.encodeToString(b, Base64.DEFAULT);
 	}
 
 	public static void sendCrashReport(Application application,
@@ -399,8 +393,8 @@ public class AppUtils {
 			else
 			{
 				// Integer division, e.g. 36 months gives "3 " followed by the resource text.
-				int daysDiff = (int) (months / 12);
-				return String.valueOf(daysDiff) + " " + activity.getResources().getString(2131165322);
+				int years = months / 12;
+				return String.valueOf(years) + " " + activity.getResources().getString(R.string.snapp_years_ago_label);
 			}
 		} 
 		else if (months > 0) 

@@ -73,11 +73,11 @@ public class JsonParser
 			// stream, and the read step below then returns null.
 			if ("POST".equals(method))
 			{
-				HttpParams params2 = new BasicHttpParams();
-				HttpProtocolParams.setVersion(params2, HttpVersion.HTTP_1_1);
-				HttpProtocolParams.setContentCharset(params2, HTTP.UTF_8);
+				HttpParams httpParams = new BasicHttpParams();
+				HttpProtocolParams.setVersion(httpParams, HttpVersion.HTTP_1_1);
+				HttpProtocolParams.setContentCharset(httpParams, HTTP.UTF_8);
 
-				httpClient = new DefaultHttpClient(params2);
+				httpClient = new DefaultHttpClient(httpParams);
 
 				HttpPost httpPost = new HttpPost(url);
 				httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
@@ -96,11 +96,11 @@ public class JsonParser
 				// "?".
 				url += "?" + paramString;
 				HttpGet httpGet = new HttpGet(url);
-				HttpParams params2 = httpClient.getParams();
+				HttpParams httpParams = httpClient.getParams();
 				// Only GET sets timeouts: 20 s to connect and 30 s between reads. POST uses the
 				// client defaults.
-				HttpConnectionParams.setConnectionTimeout(params2, 20000);
-				HttpConnectionParams.setSoTimeout(params2, 30000);
+				HttpConnectionParams.setConnectionTimeout(httpParams, 20000);
+				HttpConnectionParams.setSoTimeout(httpParams, 30000);
 				HttpResponse httpResponse = httpClient.execute(httpGet);
 
 				HttpEntity httpEntity = httpResponse.getEntity();

@@ -6,14 +6,14 @@ import android.net.NetworkInfo;
 
 public class NetworkChecker {
 	
-	private Context isOnline;
+	private Context context;
 	public NetworkChecker(Context c){
-		this.isOnline = c;
+		this.context = c;
 	}
 	 
     public boolean isOnline() {
         ConnectivityManager cm =
-            (ConnectivityManager) isOnline.getSystemService(Context.CONNECTIVITY_SERVICE);
+            (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         // A connection that is still being set up counts as online; no active network (null)
         // counts as offline.

@@ -932,9 +932,9 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
 
             if (this.postsFetcher == null) {
                 this.postsFetcher = new SnappsLoaderCallbacks(this);
-                this.postsFetcher.initLoader2(savedState);
+                this.postsFetcher.load(savedState);
             } else
-                this.postsFetcher.refresh(savedState);
+                this.postsFetcher.reload(savedState);
         }
 
 

@@ -78,11 +78,11 @@ public class ContentService extends IntentService{
 		if (serviceType == 30)
 			handleExplorePosts(intent);
 		if (serviceType == 7)
-			handleLatestPosts(intent);
+			handleFavoritePosts(intent);
 		if (serviceType == 32)
-			handleAddComment(intent);
+			handleAddContactMessage(intent);
 		if (serviceType == 31)
-			handleCommentsPage(intent);
+			handleContactMessages(intent);
 		if (serviceType == 33)
 			handleSinglePost(intent);
 
@@ -139,7 +139,7 @@ public class ContentService extends IntentService{
 	}
 	
 
-	private void handleCommentsPage(Intent intent) {
+	private void handleContactMessages(Intent intent) {
 		String commRequestUID = "-1";
 		String returnedMessage = "FAIL";
 		ArrayList<CommentData> comments = new ArrayList<CommentData>();
@@ -185,11 +185,11 @@ public class ContentService extends IntentService{
 
 	/*
 	 * 
-	 * handle add comment call
+	 * handle add contact message call
 	 * 
 	 * */
 	
-	private void handleAddComment(Intent intent) {
+	private void handleAddContactMessage(Intent intent) {
 		String commRequestUID = "-1";
 		String returnedMessage = "FAIL";
 		ArrayList<CommentData> comments = new ArrayList<CommentData>();
@@ -315,11 +315,11 @@ public class ContentService extends IntentService{
 	
 	/*
 	 * 
-	 * 	handle get latest posts 
+	 * 	handle get favorite posts 
 	 * 
 	 * */
 	
-	private void handleLatestPosts(Intent intent) {
+	private void handleFavoritePosts(Intent intent) {
 		String postsRequestUID = "-1";
 		String returnedMessage = "FAIL";
 		ArrayList<PostData> posts = new ArrayList<PostData>();
@@ -533,17 +533,15 @@ public class ContentService extends IntentService{
 			
 			postsRequestUID = intent.getStringExtra("REQUEST_UID");
 			int requestOrdinal = intent.getIntExtra("LASTEST_ORDINAL", -1);
-			String lastestDate = intent.getStringExtra("LASTEST_DATE"); //ignore this for fetching on search
 			boolean removeFirst = intent.getBooleanExtra("CLEAR_TABLE_FIRST", false);
 			String searchString = intent.getStringExtra("SEARCH_STRING");
-			// The user id is sent in the slot that the posts handlers use for the last visit.
-			String visit = app.getPreferences().getUid();
+			String userUid = app.getPreferences().getUid();
 			boolean success = false;
 
 			// A cleared search table stays empty if the request then fails.
 			if (removeFirst) app.getDataManager().clearSearchPosts();
 			
-			JSONObject reply = api.getExploreSnapps(requestOrdinal, searchString, visit);
+			JSONObject reply = api.getExploreSnapps(requestOrdinal, searchString, userUid);
 			
 			if (reply != null) {
 				int ordinals[] = parsePosts(posts, reply.getJSONArray("posts"), 1);
@@ -666,11 +664,11 @@ public class ContentService extends IntentService{
 	 * Returns {smallest ordinal} of the parsed comments, or -1 if none parsed. On the first
 	 * JSONException, parsing stops and the comments already added are kept.
 	 */
-	private int[] parseComments(JSONArray postsArray, ArrayList<CommentData> comments, String postID) {
+	private int[] parseComments(JSONArray commentsArray, ArrayList<CommentData> comments, String postID) {
 		int count = 0, ordinal_tmp = -1, ordinal = -1;
 		try {
-			while ( count < postsArray.length() ) {
-				JSONObject commentItem = postsArray.getJSONObject(count);
+			while ( count < commentsArray.length() ) {
+				JSONObject commentItem = commentsArray.getJSONObject(count);
 				CommentData comment = new CommentData();
 
 				comment.getUser().setUserName(commentItem.getString("user_name"));
@@ -711,11 +709,11 @@ public class ContentService extends IntentService{
 	 * Works like parseComments, but the name and avatar come from app resources and preferences
 	 * instead of the reply. Only is_admin == 1 counts as admin.
 	 */
-	private int[] parseCommentsWithAdmin(JSONArray postsArray, ArrayList<CommentData> comments, String postID) {
+	private int[] parseCommentsWithAdmin(JSONArray commentsArray, ArrayList<CommentData> comments, String postID) {
 		int count = 0, ordinal_tmp = -1, ordinal = -1;
 		try {
-			while ( count < postsArray.length() ) {
-				JSONObject commentItem = postsArray.getJSONObject(count);
+			while ( count < commentsArray.length() ) {
+				JSONObject commentItem = commentsArray.getJSONObject(count);
 				CommentData comment = new CommentData();
 
 				int adminFlag = commentItem.getInt("is_admin");

@@ -33,11 +33,10 @@ public class MiscService extends IntentService
 		super("WebService");
 	}
 	
-	// 3 = START_REDELIVER_INTENT
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 	    super.onStartCommand(intent, flags, startId);
-	    return 3;
+	    return START_REDELIVER_INTENT;
 	}
 	
 	/*

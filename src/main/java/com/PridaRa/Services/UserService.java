@@ -76,7 +76,7 @@ public class UserService extends IntentService {
         	}
         	if(typeCode == 14)
         	{
-        		sendCrashReport(workIntent);
+        		sendProblemReport(workIntent);
         	}
         	if(typeCode == 5)
         	{
@@ -88,7 +88,7 @@ public class UserService extends IntentService {
         	}
         	if(typeCode == 4)
         	{
-        		registerPushToken(workIntent);
+        		updateNotificationSetting(workIntent);
         	}
         	if(typeCode == 15)
         	{
@@ -97,12 +97,12 @@ public class UserService extends IntentService {
         }
     }
 
-    private void registerPushToken(Intent workIntent) {
+    private void updateNotificationSetting(Intent workIntent) {
     	try
     	{
     		this.application = ((SnappApplication) this.getApplication());
     		String userId = application.getPreferences().getUid();
-    		// No token update is sent until a current user id exists.
+    		// No setting is sent until a user id exists.
     		if (!userId.equals("")) {
     			UpdateFrequency setting = (UpdateFrequency) workIntent.getSerializableExtra("NOTIFICATION_TYPE");
     			
@@ -115,7 +115,6 @@ public class UserService extends IntentService {
     	catch(Exception e)
     	{
     		AppUtils.sendCrashReport(application, e, null);
-    		String returnedMessage = e.getMessage();
     	}
     	
 	}
@@ -232,7 +231,7 @@ public class UserService extends IntentService {
 	/**
 	 * Failures while sending are only reported through AppUtils; no reply is broadcast.
 	 */
-	private void sendCrashReport(Intent workIntent) {
+	private void sendProblemReport(Intent workIntent) {
 		try
 		{
 			this.application = ((SnappApplication) this.getApplication());

@@ -58,24 +58,24 @@ public class ContentApi {
         return json;
     }
     
-    public JSONObject getExploreHottest(int ordinal, int posts_available, int search_type, int sort_option, String user_uid, String string_tags) {
+    public JSONObject getExploreHottest(int ordinal, int score, int search_type, int sort_option, String user_uid, String last_visit) {
     	List<NameValuePair> params = new ArrayList<NameValuePair>();
     	params.add(new BasicNameValuePair("user_uid", user_uid));
     	params.add(new BasicNameValuePair("ordinal", Integer.toString(ordinal)));
         params.add(new BasicNameValuePair("type", Integer.toString(search_type)));
         params.add(new BasicNameValuePair("sort", Integer.toString(sort_option)));
-        params.add(new BasicNameValuePair("last_visit", string_tags));
-        params.add(new BasicNameValuePair("score", Integer.toString(posts_available)));
+        params.add(new BasicNameValuePair("last_visit", last_visit));
+        params.add(new BasicNameValuePair("score", Integer.toString(score)));
     	
         JSONObject json = client.request(exploreHottestUrl, "GET", params);
         return json;
     }
         
-    public JSONObject getExploreSnapps(int ordinal, String string_tags, String user_uid) {
+    public JSONObject getExploreSnapps(int ordinal, String search_string, String user_uid) {
     	List<NameValuePair> params = new ArrayList<NameValuePair>();
     	params.add(new BasicNameValuePair("user_uid", user_uid));
     	params.add(new BasicNameValuePair("ordinal", Integer.toString(ordinal)));
-        params.add(new BasicNameValuePair("search_string", string_tags));
+        params.add(new BasicNameValuePair("search_string", search_string));
         
         JSONObject json = client.request(exploreSnappsUrl, "GET", params);
         return json;

@@ -21,7 +21,7 @@ public class SnappsLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
 	@Override
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-		// Kept so that refresh() can force a reload of this same loader.
+		// Kept so that reload() can force a reload of this same loader.
 		this.loader = new BusinessListLoader(this.fragment.getSherlockActivity(), args);
 		return this.loader;
 	}
@@ -45,7 +45,7 @@ public class SnappsLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 	 * The first call creates loader id 1 with args. Later calls ignore args and reload with the
 	 * arguments the loader was built with.
 	 */
-	public void refresh(Bundle args) {
+	public void reload(Bundle args) {
 		if (loader == null) {
 			fragment.getLoaderManager().initLoader(1, args, this);
 		} else {
@@ -53,7 +53,7 @@ public class SnappsLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 		}
 	}
 
-	public void initLoader2(Bundle args) {
+	public void load(Bundle args) {
 		fragment.getLoaderManager().initLoader(1, args, this);
 	}
 
