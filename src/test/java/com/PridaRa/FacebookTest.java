@@ -32,7 +32,7 @@ import com.facebook.Session;
 
 import backend.BackendServer;
 
-/** Facebook login (J5), the settings sharing toggle (J14) and sharing an uploaded photo (J20). */
+/** Facebook login, the settings sharing toggle and sharing an uploaded photo. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTest
 {
@@ -65,7 +65,7 @@ public class FacebookTest
 		return AppDriver.follow(splash, next);
 	}
 
-	/** J5 from the login screen: the app's Facebook login ends on the feed. */
+	/** From the login screen: the app's Facebook login ends on the feed. */
 	private static NishlisActivity facebookLogin(String id, String name, String email)
 	{
 		Session.setSignInAccount(id, name, email, "token-" + id);

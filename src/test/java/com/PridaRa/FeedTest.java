@@ -41,7 +41,7 @@ import com.PridaRa.Activities.SplashActivity;
 import com.PridaRa.api.UserApi;
 import com.actionbarsherlock.widget.SearchView;
 
-/** J7 main feed, J8 card actions, J10 favourites, J12 search: from the launcher with a stored login. */
+/** Main feed, card actions, favourites and search: from the launcher with a stored login. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest
 {
@@ -123,7 +123,7 @@ public class FeedTest
 	@Test
 	public void mainFeedShowsSectionsSortAndOffline() throws Exception
 	{
-		login("j7@feed.test");
+		login("feed@feed.test");
 		NishlisActivity feed = openFeed();
 		assertEquals(Arrays.asList("Our first ultrasound", "Talking with your partner about the birth plan",
 				"Date night ideas for the third trimester", "Closeness during pregnancy", "A café morning with twins on the way",
@@ -176,7 +176,7 @@ public class FeedTest
 	@Test
 	public void cardActionsReachBackendForTheirPost() throws Exception
 	{
-		String uid = login("j8@feed.test");
+		String uid = login("actions@feed.test");
 		NishlisActivity feed = openFeed();
 		assertEquals(R.drawable.ic_fresh_empty, icon(feed, R.id.a_snapp_list_item_ll_favorites_icon));
 
@@ -214,7 +214,7 @@ public class FeedTest
 	@Test
 	public void favouritesListWhatTheUserFavourited() throws Exception
 	{
-		String uid = login("j10@feed.test");
+		String uid = login("favourites@feed.test");
 		NishlisActivity feed = openFeed();
 		// favourite the first two posts of the feed (both halves of the grid's first row)
 		View row = ((ListView) feed.findViewById(R.id.alt_main_card_list)).getChildAt(0);
@@ -246,7 +246,7 @@ public class FeedTest
 	@Test
 	public void searchListsMatchingPostsAndOpensOne() throws Exception
 	{
-		login("j12@feed.test");
+		login("search@feed.test");
 		NishlisActivity feed = openFeed();
 		feed.getSupportActionBar().getCustomView().findViewById(R.id.search_button).performClick();
 		SearchActivity search = AppDriver.follow(feed, SearchActivity.class);

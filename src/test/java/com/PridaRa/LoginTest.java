@@ -40,7 +40,7 @@ import com.PridaRa.api.UserApi;
 import com.PridaRa.session.AppPreferences;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 
-/** J2 skip, J3 e-mail sign-in, J4 register, J6 terms, J19 login prompt: all from the login screen. */
+/** Skip, e-mail sign-in, register, terms and the login prompt: all from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest
 {
@@ -49,7 +49,7 @@ public class LoginTest
 		return ((SnappApplication) AppDriver.app()).getPreferences();
 	}
 
-	/** J2 up to the feed: the login screen's skip text registers an anonymous user. */
+	/** Up to the feed: the login screen's skip text registers an anonymous user. */
 	static NishlisActivity skip()
 	{
 		SnappLoginActivity login = StartTest.openLoginScreen();

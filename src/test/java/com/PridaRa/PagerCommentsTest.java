@@ -36,7 +36,7 @@ import com.PridaRa.api.ContentApi;
 
 import backend.BackendServer;
 
-/** J9 post pager and J11 comments, from the main feed with a stored login. */
+/** Post pager and comments, from the main feed with a stored login. */
 @RunWith(RobolectricTestRunner.class)
 public class PagerCommentsTest
 {
@@ -51,7 +51,7 @@ public class PagerCommentsTest
 	@Test
 	public void pagerSwipesThroughTheFeedWithItsActions() throws Exception
 	{
-		String uid = FeedTest.login("j9@pager.test");
+		String uid = FeedTest.login("pager@pager.test");
 		NishlisActivity feed = FeedTest.openFeed();
 		FeedTest.firstCard(feed).performClick();
 		SnapWebActivity pager = AppDriver.follow(feed, SnapWebActivity.class);
@@ -121,7 +121,7 @@ public class PagerCommentsTest
 	@Test
 	public void commentsPageAndANewCommentIsStored() throws Exception
 	{
-		String uid = FeedTest.login("j11@pager.test");
+		String uid = FeedTest.login("comments@pager.test");
 		for (int i = 1; i <= 31; i++)
 			new ContentApi().addComment("note " + i, "p106", uid);
 		NishlisActivity feed = FeedTest.openFeed();

@@ -27,7 +27,7 @@ import com.PridaRa.Activities.SnapWebActivity;
 
 import backend.BackendServer;
 
-/** J7 and J9 paging: a backend stand-in of its own with 30 posts, more than a page (24). */
+/** Paging of the feed and the post pager: a backend stand-in of its own with 30 posts, more than a page (24). */
 @RunWith(RobolectricTestRunner.class)
 public class PagingTest
 {

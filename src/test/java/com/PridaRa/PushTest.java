@@ -33,7 +33,7 @@ import com.PridaRa.Activities.SinglePostActivity;
 import com.PridaRa.Activities.SnappApplication;
 import com.PridaRa.api.UserApi;
 
-/** J13: a push message for a post ends on that post's screen, whose actions reach the backend. */
+/** A push message for a post ends on that post's screen, whose actions reach the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest
 {

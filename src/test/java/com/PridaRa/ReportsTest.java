@@ -17,7 +17,7 @@ import com.PridaRa.Activities.SnappApplication;
 import com.PridaRa.Services.MiscService;
 import com.PridaRa.Services.UserService;
 
-/** J17 crash and problem reports, J18 report a post: what the backend receives. */
+/** Crash and problem reports, report a post: what the backend receives. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest
 {

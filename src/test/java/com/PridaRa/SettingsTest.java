@@ -44,7 +44,7 @@ import com.PridaRa.Controls.ClearableEditText;
 import com.PridaRa.prompt.PromptBuilder;
 import com.PridaRa.session.AppPreferences;
 
-/** J14 settings (all but the Facebook toggle), J15 contact us, J16 the rate-app prompt. */
+/** Settings (all but the Facebook toggle), contact us, the rate-app prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest
 {

@@ -18,7 +18,7 @@ import com.PridaRa.Activities.SnappApplication;
 import com.PridaRa.Activities.SnappLoginActivity;
 import com.PridaRa.Activities.SplashActivity;
 
-/** J1: the launcher's splash leads a new user to the login screen and a stored login to the feed. */
+/** The launcher's splash leads a new user to the login screen and a stored login to the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest
 {
