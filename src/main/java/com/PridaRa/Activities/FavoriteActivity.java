@@ -65,13 +65,13 @@ public class FavoriteActivity extends UploadImageSupportSlidingActivity implemen
 			favoritesFragment = (SnappsFragment) getSupportFragmentManager().findFragmentById(R.id.favorite_snapps_fragment);
 		}
 		
-		postInsiteObject();
+		setupActionBar();
 		
 		if (isNewFragment)
-			shareWhenLoggedIn();
+			requestFavorites();
 	}
 	// Reload the favorites feed
-	private void shareWhenLoggedIn() {
+	private void requestFavorites() {
 		// Each request carries a fresh random id. The table is cleared first, so the list holds
 		// only this user's freshly loaded favorites.
 		final UUID requestUid = UUID.randomUUID();
@@ -90,7 +90,7 @@ public class FavoriteActivity extends UploadImageSupportSlidingActivity implemen
     	overridePendingTransition(0, 0);
     }
 	
-	private void postInsiteObject(){
+	private void setupActionBar(){
 				//set up header
 				LayoutInflater inflator = LayoutInflater.from(this);
 				
@@ -137,7 +137,7 @@ public class FavoriteActivity extends UploadImageSupportSlidingActivity implemen
 		// onClick.
 		favoritesFragment.setServiceStarted(true);
 		favoritesFragment.applyFilter(FeedFilter.FAVORITES, SortOrder.RECENT);
-		shareWhenLoggedIn();
+		requestFavorites();
 	}
 	@Override
 	public void onResult(FeedFilter filter) {

@@ -166,7 +166,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 		// Posts are requested only for a freshly added fragment. A restored fragment keeps its
 		// existing list.
 		if (isNewFragment)
-			postInsiteObject();
+			requestPosts();
 		
 		PromptBuilder prompter = new PromptBuilder(this).setDaysUntilPrompt(0L).setLaunchesUntilPrompt(5L).setPromptEnabled(true);
 		prompter.setPromptEnabled(false);
@@ -206,7 +206,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 		
 		// The sort popup is built once here and reused. onItemSelected dismisses it after a
 		// choice.
-		sortPopup = shareWhenLoggedIn();
+		sortPopup = createSortPopup();
 		
 		refreshButton = (ImageButton) headerView.findViewById(R.id.refresh_button);
 		refreshButton.setOnClickListener(this);
@@ -234,7 +234,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
      * Builds the focusable sort popup holding the recent and top toggles. This activity is
      * registered as the toggle group's listener.
      */
-    public PopupWindow shareWhenLoggedIn() {
+    public PopupWindow createSortPopup() {
 		PopupWindow popper = new PopupWindow(this);
 		
 		View popperLayout = LayoutInflater.from(this).inflate(R.layout.sort_popup, null);
@@ -350,7 +350,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
     		loadingPosts = true;
     		snappsFragment.applyFilter(viewType, sortType);
     		snappsFragment.setServiceStarted(true);
-    		postInsiteObject();
+    		requestPosts();
     	}
     }
     
@@ -384,7 +384,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
     }
 	
 	
-	public void postInsiteObject() {
+	public void requestPosts() {
 			// The receiver is registered before the service starts so that an early response is
 			// not missed.
 			registerPostsReceiver();

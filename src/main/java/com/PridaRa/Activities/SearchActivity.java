@@ -55,13 +55,13 @@ public class SearchActivity extends UploadImageSupportSlidingActivity implements
 		else
 			resultsFragment = (SnappsFragment)getSupportFragmentManager().findFragmentById(R.id.search_fragment_host);
 
-		shareWhenLoggedIn();
+		setupActionBar();
 	}
 
 	/**
 	 * Puts a search field into the action bar and wires its query and close listeners.
 	 */
-	private void shareWhenLoggedIn()
+	private void setupActionBar()
 	{
 		final ActionBar actionBar = getSupportActionBar();
 		searchView = new com.actionbarsherlock.widget.SearchView(this);
