@@ -511,7 +511,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 			}
 		}
 	 
-	void onRegistrationIdReceived(int requestCode, Bundle bundle) {
+	void onRegistrationIdReceived(int messageType, Bundle bundle) {
 		// Reset first, so a bundle without the key leaves registrationId empty and sends nothing
 		// to UserService.
 		registrationId = "";

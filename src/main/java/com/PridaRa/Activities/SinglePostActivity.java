@@ -86,10 +86,10 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	SnappApplication app;
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Set before super.onCreate so the theme applies to every view inflated afterwards.
 		setTheme(DefaultLists.defaultLayoutId);
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		super.setTitle(R.string.app_name);
 		setContentView(R.layout.post_activity);
 
@@ -137,43 +137,43 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		// Registered before the service starts so the response broadcast cannot arrive before the
 		// receiver is listening.
 		registerResponseReceiver();
-		UUID localUUID = UUID.randomUUID();
-		Intent localIntent = new Intent(this, ContentService.class);
-		localIntent.putExtra("REQUEST_UID", localUUID.toString());
-		localIntent.putExtra("SERVICE_TYPE_CODE", 33);
-		localIntent.putExtra("POST_UID", this.postUid);
-		startService(localIntent);
+		UUID requestUid = UUID.randomUUID();
+		Intent intent = new Intent(this, ContentService.class);
+		intent.putExtra("REQUEST_UID", requestUid.toString());
+		intent.putExtra("SERVICE_TYPE_CODE", 33);
+		intent.putExtra("POST_UID", this.postUid);
+		startService(intent);
 	}
 
 	@Override
-	public void onSelected(int paramInt) {
+	public void onSelected(int visibility) {
 		// The argument goes straight to setVisibility, so callers must pass a View visibility
 		// value.
 		if (this.loadingLayout != null)
-			this.loadingLayout.setVisibility(paramInt);
+			this.loadingLayout.setVisibility(visibility);
 	}
 
-	protected void onSaveInstanceState(Bundle paramBundle) {
-		super.onSaveInstanceState(paramBundle);
-		if (paramBundle != null) {
-			paramBundle.putInt("POST_TYPE", this.postType);
-			paramBundle.putBoolean("IS_LIKED", this.isLiked);
-			paramBundle.putBoolean("IS_FAVORITE", this.isFavorite);
-			paramBundle.putString("POST_UID", this.postUid);
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (outState != null) {
+			outState.putInt("POST_TYPE", this.postType);
+			outState.putBoolean("IS_LIKED", this.isLiked);
+			outState.putBoolean("IS_FAVORITE", this.isFavorite);
+			outState.putString("POST_UID", this.postUid);
 		}
 	}
 
-	protected void onRestoreInstanceState(Bundle paramBundle) {
-		super.onRestoreInstanceState(paramBundle);
-		if (paramBundle != null) {
-			if (paramBundle.containsKey("IS_LIKED"))
-				this.isLiked = paramBundle.getBoolean("IS_LIKED");
-			if (paramBundle.containsKey("IS_FAVORITE"))
-				this.isFavorite = paramBundle.getBoolean("IS_FAVORITE");
-			if (paramBundle.containsKey("POST_UID"))
-				this.postUid = paramBundle.getString("POST_UID");
-			if (paramBundle.containsKey("POST_TYPE"))
-				this.postType = paramBundle.getInt("POST_TYPE");
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (savedInstanceState != null) {
+			if (savedInstanceState.containsKey("IS_LIKED"))
+				this.isLiked = savedInstanceState.getBoolean("IS_LIKED");
+			if (savedInstanceState.containsKey("IS_FAVORITE"))
+				this.isFavorite = savedInstanceState.getBoolean("IS_FAVORITE");
+			if (savedInstanceState.containsKey("POST_UID"))
+				this.postUid = savedInstanceState.getString("POST_UID");
+			if (savedInstanceState.containsKey("POST_TYPE"))
+				this.postType = savedInstanceState.getInt("POST_TYPE");
 			// Passing false only redraws the icons and never calls AppUtils, so a restore does not
 			// send a toggle again.
 			updateLikeIcon(false);
@@ -182,17 +182,17 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	}
 
 	private void initActionBar() {
-		View localView = LayoutInflater.from(this).inflate(
+		View view = LayoutInflater.from(this).inflate(
 				R.layout.single_post_actionbar_layout, null);
-		this.refreshButton = ((ImageButton) localView
+		this.refreshButton = ((ImageButton) view
 				.findViewById(R.id.refresh_button));
-		this.refreshLayout = ((RelativeLayout) localView
+		this.refreshLayout = ((RelativeLayout) view
 				.findViewById(R.id.refresh_layout));
-		this.likeButton = ((ImageButton) localView.findViewById(R.id.like));
-		this.commentButton = ((ImageButton) localView.findViewById(R.id.comment));
-		this.moreButton = ((ImageButton) localView.findViewById(R.id.more));
-		this.favoriteButton = ((ImageButton) localView.findViewById(R.id.favorite));
-		this.progressBar = ((ProgressBar) localView
+		this.likeButton = ((ImageButton) view.findViewById(R.id.like));
+		this.commentButton = ((ImageButton) view.findViewById(R.id.comment));
+		this.moreButton = ((ImageButton) view.findViewById(R.id.more));
+		this.favoriteButton = ((ImageButton) view.findViewById(R.id.favorite));
+		this.progressBar = ((ProgressBar) view
 				.findViewById(R.id.progressBar));
 		// 4 is View.INVISIBLE, so the spinner keeps its space in the bar until a refresh starts.
 		this.progressBar.setVisibility(4);
@@ -204,12 +204,12 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		this.moreButton.setOnClickListener(new SinglePostMenuClickListener(this));
 		this.listPopup = createListPopup();
 		// -1 by -1 is MATCH_PARENT in both directions, so the custom view fills the action bar.
-		ActionBar.LayoutParams localLayoutParams = new ActionBar.LayoutParams(
+		ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
 				-1, -1);
-		getSupportActionBar().setCustomView(localView, localLayoutParams);
+		getSupportActionBar().setCustomView(view, layoutParams);
 		getSupportActionBar().setHomeButtonEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
-		getSupportActionBar().setCustomView(localView);
+		getSupportActionBar().setCustomView(view);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		getSupportActionBar().setDisplayUseLogoEnabled(false);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -217,17 +217,17 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	}
 
 	@Override
-	public boolean onMenuItemSelected(int paramInt,
-			com.actionbarsherlock.view.MenuItem paramMenuItem) {
-		switch (paramMenuItem.getItemId()) {
+	public boolean onMenuItemSelected(int featureId,
+			com.actionbarsherlock.view.MenuItem item) {
+		switch (item.getItemId()) {
 
 		case android.R.id.home:
-			Intent localIntent = new Intent(this, NishlisActivity.class);
+			Intent intent = new Intent(this, NishlisActivity.class);
 			// Clear-top and single-top bring an existing NishlisActivity to the front instead of
 			// stacking another copy.
-			localIntent.addFlags(67108864);
-			localIntent.addFlags(536870912);
-			startActivity(localIntent);
+			intent.addFlags(67108864);
+			intent.addFlags(536870912);
+			startActivity(intent);
 			finish();
 			overridePendingTransition(R.anim.animation_enter, R.anim.slide_left);
 			break;
@@ -240,81 +240,81 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	}
 
 	public PopupWindow createOptionsPopup() {
-		PopupWindow localPopupWindow = new PopupWindow(this);
-		View localView = LayoutInflater.from(this).inflate(
+		PopupWindow popup = new PopupWindow(this);
+		View view = LayoutInflater.from(this).inflate(
 				R.layout.single_post_more_popup, null);
-		this.firstOptionButton = ((Button) localView
+		this.firstOptionButton = ((Button) view
 				.findViewById(R.id.first_option));
-		this.secondOptionButton = ((Button) localView
+		this.secondOptionButton = ((Button) view
 				.findViewById(R.id.second_option));
 		this.firstOptionButton.setOnClickListener(this);
 		this.secondOptionButton.setOnClickListener(this);
-		localPopupWindow.setFocusable(true);
+		popup.setFocusable(true);
 		// -2 is WRAP_CONTENT, sizing the popup to its buttons.
-		localPopupWindow.setWidth(-2);
-		localPopupWindow.setHeight(-2);
-		localPopupWindow.setContentView(localView);
-		localPopupWindow.setAnimationStyle(R.style.PopupAnimation);
-		return localPopupWindow;
+		popup.setWidth(-2);
+		popup.setHeight(-2);
+		popup.setContentView(view);
+		popup.setAnimationStyle(R.style.PopupAnimation);
+		return popup;
 	}
 
 	public PopupWindow createListPopup() {
-		PopupWindow localPopupWindow = new PopupWindow(this);
-		View localView = LayoutInflater.from(this).inflate(
+		PopupWindow popup = new PopupWindow(this);
+		View view = LayoutInflater.from(this).inflate(
 				R.layout.single_post_list_popup, null);
-		this.popupList = ((ListView) localView.findViewById(R.id.list_view));
-		localPopupWindow.setFocusable(true);
-		localPopupWindow.setWidth(-2);
-		localPopupWindow.setHeight(-2);
-		localPopupWindow.setContentView(localView);
-		return localPopupWindow;
+		this.popupList = ((ListView) view.findViewById(R.id.list_view));
+		popup.setFocusable(true);
+		popup.setWidth(-2);
+		popup.setHeight(-2);
+		popup.setContentView(view);
+		return popup;
 	}
 
 	public void onBackPressed() {
 		// The super call finishes this activity before the list activity is started.
 		super.onBackPressed();
-		Intent localIntent = new Intent(this, NishlisActivity.class);
-		localIntent.addFlags(67108864);
-		localIntent.addFlags(536870912);
-		startActivity(localIntent);
+		Intent intent = new Intent(this, NishlisActivity.class);
+		intent.addFlags(67108864);
+		intent.addFlags(536870912);
+		startActivity(intent);
 		overridePendingTransition(R.anim.animation_enter, R.anim.slide_left);
 	}
 
-	public void onClick(View paramView) {
-		if (paramView == this.refreshLayout) {
+	public void onClick(View view) {
+		if (view == this.refreshLayout) {
 			// The button is hidden and the spinner shown while the share-apps task runs.
 			this.refreshButton.setVisibility(4);
 			this.progressBar.setVisibility(0);
-			SinglePostLoadShareAppsTask localLoadShareAppsTask = new SinglePostLoadShareAppsTask(
+			SinglePostLoadShareAppsTask shareAppsTask = new SinglePostLoadShareAppsTask(
 					this);
 			// From API 11 the default executor is serial, so the thread pool is chosen to run the
 			// task in parallel.
 			if (Build.VERSION.SDK_INT >= 11)
-				localLoadShareAppsTask.executeOnExecutor(
+				shareAppsTask.executeOnExecutor(
 						AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 			else
-				localLoadShareAppsTask.execute(new Void[0]);
+				shareAppsTask.execute(new Void[0]);
 		}
-		if (paramView == this.favoriteButton) {
+		if (view == this.favoriteButton) {
 			this.isFavorite = (!this.isFavorite);
 			updateFavoriteIcon(true);
 		}
-		if (paramView == this.likeButton) {
+		if (view == this.likeButton) {
 			this.isLiked = (!this.isLiked);
 			updateLikeIcon(true);
 		}
-		if (paramView == this.commentButton) {
-			Intent localIntent = new Intent(this, CommentsActivity.class);
-			localIntent.putExtra("POST_UID", this.postUid);
-			this.startActivity(localIntent);
+		if (view == this.commentButton) {
+			Intent intent = new Intent(this, CommentsActivity.class);
+			intent.putExtra("POST_UID", this.postUid);
+			this.startActivity(intent);
 			this.overridePendingTransition(R.anim.animation_comments_enter,
 					R.anim.animation_exit);
 		}
-		if (paramView == this.firstOptionButton) {
+		if (view == this.firstOptionButton) {
 			this.optionsPopup.dismiss();
 			showPrivacyDialog();
 		}
-		if (paramView == this.secondOptionButton) {
+		if (view == this.secondOptionButton) {
 			this.optionsPopup.dismiss();
 			showRankDialog();
 		}
@@ -350,7 +350,7 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		}
 	}
 
-	public void onSinglePostReceived(Intent paramIntent) {
+	public void onSinglePostReceived(Intent intent) {
 		synchronized (this.receiverLock) {
 			// Unregisters after the first response, so later broadcasts with this action are
 			// ignored by this instance.
@@ -361,14 +361,14 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		}
 		// The post is read from the "POST_DATE" extra; if it is missing, the calls below throw and
 		// the receiver reports the exception.
-		PostData localPostData = (PostData) paramIntent
+		PostData postData = (PostData) intent
 				.getParcelableExtra("POST_DATE");
-		this.postFragment.setPostData(localPostData);
+		this.postFragment.setPostData(postData);
 		// The icon flags and post type come from the server copy and replace any values restored
 		// from saved state.
-		this.isFavorite = localPostData.getFavorite();
-		this.isLiked = localPostData.getLiked();
-		this.postType = localPostData.getType();
+		this.isFavorite = postData.getFavorite();
+		this.isLiked = postData.getLiked();
+		this.postType = postData.getType();
 		updateFavoriteIcon(false);
 		updateLikeIcon(false);
 	}
@@ -383,7 +383,7 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 					this.isReceiverRegistered = true;
 				}
 			}
-		} catch (IllegalArgumentException localIllegalArgumentException) {
+		} catch (IllegalArgumentException e) {
 		}
 
 		super.onDestroy();
@@ -392,67 +392,67 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	private void showPrivacyDialog() {
 		this.app = ((SnappApplication) getApplication());
 
-		View localView = LayoutInflater.from(this).inflate(
+		View view = LayoutInflater.from(this).inflate(
 				R.layout.populary_settings_layout, null);
-		RadioButton localRadioButton1 = (RadioButton) localView
+		RadioButton smallButton = (RadioButton) view
 				.findViewById(R.id.radio_private);
-		RadioButton localRadioButton2 = (RadioButton) localView
+		RadioButton normalButton = (RadioButton) view
 				.findViewById(R.id.radio_public);
 
 		if (this.app.getPreferences().isTextSmall() == true)
-			localRadioButton1.setChecked(true);
+			smallButton.setChecked(true);
 		else
-			localRadioButton2.setChecked(true);
+			normalButton.setChecked(true);
 
 		new AlertDialog.Builder(this)
 				.setTitle(getResources().getString(R.string.settings_privacy))
-				.setView(localView)
+				.setView(view)
 				.setPositiveButton("Ok",
-						new SinglePostSettingsDialogListener(this, localView))
+						new SinglePostSettingsDialogListener(this, view))
 				.setNegativeButton("Cancel", new SinglePostCancelListener(this))
 				.show();
 	}
 
 	private void showRankDialog() {
 		this.app = ((SnappApplication) getApplication());
-		View localView = LayoutInflater.from(this).inflate(
+		View view = LayoutInflater.from(this).inflate(
 				R.layout.popular_ranking_layout, null);
-		RadioButton localRadioButton4 = (RadioButton) localView
+		RadioButton radioButton4 = (RadioButton) view
 				.findViewById(R.id.radio_rank_4);
-		RadioButton localRadioButton3 = (RadioButton) localView
+		RadioButton radioButton3 = (RadioButton) view
 				.findViewById(R.id.radio_rank_3);
-		RadioButton localRadioButton2 = (RadioButton) localView
+		RadioButton radioButton2 = (RadioButton) view
 				.findViewById(R.id.radio_rank_2);
-		RadioButton localRadioButton1 = (RadioButton) localView
+		RadioButton radioButton1 = (RadioButton) view
 				.findViewById(R.id.radio_rank_1);
 
-		int i = this.app.getPreferences().getFontStyle();
+		int fontStyle = this.app.getPreferences().getFontStyle();
 
 		// Only orders 1 to 4 have a button; any other value leaves none checked.
-		switch (i) {
+		switch (fontStyle) {
 		case 1:
-			localRadioButton1.setChecked(true);
+			radioButton1.setChecked(true);
 			break;
 
 		case 2:
-			localRadioButton2.setChecked(true);
+			radioButton2.setChecked(true);
 			break;
 
 		case 3:
-			localRadioButton3.setChecked(true);
+			radioButton3.setChecked(true);
 			break;
 
 		case 4:
-			localRadioButton4.setChecked(true);
+			radioButton4.setChecked(true);
 			break;
 		}
 
 		new AlertDialog.Builder(this)
 				.setTitle(getResources().getString(R.string.popular_menu_sort))
-				.setView(localView)
+				.setView(view)
 				.setPositiveButton(
 						"Ok",
-						new SinglePostFontSizeDialogListener(this, localView))
+						new SinglePostFontSizeDialogListener(this, view))
 				.setNegativeButton("Cancel", new SinglePostDismissListener(this))
 				.show();
 	}
@@ -465,14 +465,14 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		}
 
 		@Override
-		public void onReceive(Context paramContext, Intent paramIntent) {
+		public void onReceive(Context context, Intent intent) {
 			try {
 				// The request id is read but not compared, so any broadcast that matches the
 				// filter counts as this activity's response.
-				paramIntent.getStringExtra("REQUEST_UID");
-				activity.onSinglePostReceived(paramIntent);
-			} catch (Exception localException) {
-				AppUtils.sendCrashReport((SnappApplication) activity.getApplication(), localException, null);
+				intent.getStringExtra("REQUEST_UID");
+				activity.onSinglePostReceived(intent);
+			} catch (Exception e) {
+				AppUtils.sendCrashReport((SnappApplication) activity.getApplication(), e, null);
 			}
 		}
 	}

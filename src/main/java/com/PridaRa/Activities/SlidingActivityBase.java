@@ -1,6 +1,7 @@
 package com.PridaRa.Activities;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -17,8 +18,8 @@ public class SlidingActivityBase extends SherlockFragmentActivity {
     protected LinearLayout contentLayout;
     protected SnappApplication app;
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.app = ((SnappApplication) getApplication());
     }
 
@@ -33,21 +34,21 @@ public class SlidingActivityBase extends SherlockFragmentActivity {
         EasyTracker.getInstance(this).activityStop(this);
     }
 
-    public void onActivityResult(int paramInt1, int paramInt2,
-            Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode,
+            Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Forwards results so a Facebook login started from this activity can complete.
         if (Session.getActiveSession() != null)
-            Session.getActiveSession().onActivityResult(this, paramInt1,
-                    paramInt2, paramIntent);
+            Session.getActiveSession().onActivityResult(this, requestCode,
+                    resultCode, data);
     }
 
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Window localWindow = getWindow();
-        // 1 is PixelFormat.RGBA_8888, giving the window a full 32-bit surface.
-        localWindow.setFormat(1);
+        Window window = getWindow();
+        // RGBA_8888 gives the window a full 32-bit surface.
+        window.setFormat(PixelFormat.RGBA_8888);
     }
 
 }

@@ -46,8 +46,6 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 	
 	
 	
-	protected SnappApplication app2;
-
 	public Session.StatusCallback statusCallback;
 
 	private SaveNewPostReceiver saveNewPostReceiver;
@@ -79,7 +77,6 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		app2 = (SnappApplication) this.getApplication();
 
 		intentFilter = new IntentFilter("SAVE_NEW_POST_RESPONSE");
 		intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -219,7 +216,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 
 			requestBatch.executeAsync();
 		} catch (JSONException e) {
-			AppUtils.sendCrashReport(app2, e, null);
+			AppUtils.sendCrashReport(app, e, null);
 			progressDialog.dismiss();
 		}
 
@@ -233,7 +230,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 		String webSite = "";
 
 		if (url.equals("")) {
-			webSite = PreferenceManager.getDefaultSharedPreferences(app2)
+			webSite = PreferenceManager.getDefaultSharedPreferences(app)
 					.getString(
 							"PREFERENCE_HOMEPAGE_URL",
 							"http://www.google.com");
@@ -277,7 +274,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 			activity.photoUrl = intent.getStringExtra("POST_PHOTOS_URL_OBJECT");
 
 			// A new post is shared while Facebook sharing is on, logging in first when needed.
-			activity.pendingLogin = activity.app2.getPreferences().isFacebookLoggedIn();
+			activity.pendingLogin = activity.app.getPreferences().isFacebookLoggedIn();
 			if(activity.pendingLogin){
 				if(FacebookSessionManager.getInstance().isSessionOpened(activity)){
 					UploadImageSupportSlidingActivity.startShare(activity);
@@ -317,14 +314,14 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 					}
 				} catch (MalformedURLException e) {
 			
-					AppUtils.sendCrashReport(activity.app2, e, null);
+					AppUtils.sendCrashReport(activity.app, e, null);
 					if(activity.progressDialog.isShowing()){
 						activity.progressDialog.dismiss();
 					}
 			
 				} catch (IOException e) {
 		
-					AppUtils.sendCrashReport(activity.app2, e, null);
+					AppUtils.sendCrashReport(activity.app, e, null);
 					if(activity.progressDialog.isShowing()){
 						activity.progressDialog.dismiss();
 					}

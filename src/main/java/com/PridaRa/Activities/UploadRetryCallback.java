@@ -38,7 +38,7 @@ class UploadRetryCallback implements Request.Callback
                     .show();
 
         } else {
-            Toast.makeText(dialogHolder.owner.activity.app2, dialogHolder.owner.activity.getResources().getString(R.string.uploaded_status_message), Toast.LENGTH_LONG).show();
+            Toast.makeText(dialogHolder.owner.activity.app, dialogHolder.owner.activity.getResources().getString(R.string.uploaded_status_message), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -144,7 +144,7 @@ public class CommentsFragment extends BaseListFragment implements LoaderManager.
 	}
 	
 	@Override
-	public Loader<Cursor> onCreateLoader(int arg0, Bundle bundle) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
 		contentLoader = new PostLoader(getSherlockActivity(), bundle);
 		return contentLoader;
 	}

@@ -170,7 +170,7 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 	}
 
 	@Override
-	public Loader<Cursor> onCreateLoader(int arg0, Bundle bundle) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
 		// Overwrites any POST_UID in the passed bundle with the contact post uid from the
 		// preferences. A fragment created without arguments passes no bundle.
 		if(bundle == null) bundle = new Bundle();

@@ -191,9 +191,9 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         imageLoader = ImageLoader.getInstance();
     }
 
-    public void onLoadFinished(Loader<Cursor> arg0,
-                               Cursor arg1) {
-        showPostsCursor(arg0, arg1);
+    public void onLoadFinished(Loader<Cursor> loader,
+                               Cursor cursor) {
+        showPostsCursor(loader, cursor);
     }
 
     @Override
@@ -229,9 +229,9 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
      * IS_LIST_VIEW is not read back; the mode is always taken from the list type preference.
      */
     @Override
-    protected void restoreViewState(Bundle arg0) {
-        savedState = arg0;
-        setupFragment(arg0);
+    protected void restoreViewState(Bundle savedInstanceState) {
+        savedState = savedInstanceState;
+        setupFragment(savedInstanceState);
         // A fetch was running when the state was saved, so the get items receiver is registered
         // again to catch its response.
         if (serviceStarted)
@@ -498,9 +498,9 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
                 break;
             case FAVORITES:
                 if(this.viewType != FeedFilter.FAVORITES){
-                    Intent intent1 = new Intent(this.getSherlockActivity(), FavoriteActivity.class);
+                    Intent favoritesIntent = new Intent(this.getSherlockActivity(), FavoriteActivity.class);
                     // Request code 72 is matched in onActivityResult.
-                    this.startActivityForResult(intent1, 72);
+                    this.startActivityForResult(favoritesIntent, 72);
                     getSherlockActivity().overridePendingTransition(0,0);
                 }
                 break;
@@ -845,7 +845,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
     }
 
 
-    public void onLoaderReset(Loader<Cursor> arg0) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         postsAdapter.changeCursor(null);
     }
 
