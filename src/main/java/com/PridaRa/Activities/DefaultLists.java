@@ -5,7 +5,7 @@ import com.PridaRa.R;
 import java.util.List;
 
 public class DefaultLists {
-	public static List<String> primaryList = new EmailKeyList();
-	public static List<String> secondaryList = new FacebookPermissions();
-	public static int defaultLayoutId = R.style.AppTheme;
+	public static List<String> readPermissions = new EmailKeyList();
+	public static List<String> publishPermissions = new FacebookPermissions();
+	public static int themeId = R.style.AppTheme;
 }

@@ -22,7 +22,7 @@ class DrawableUpdateWatcher implements TextWatcher{
 	
 	@Override
 	public void afterTextChanged(Editable s) {
-		activity.profileIcon.setImageDrawable(activity.getResources()
+		activity.passwordIcon.setImageDrawable(activity.getResources()
 				.getDrawable(R.drawable.imf_1));
 	}
  

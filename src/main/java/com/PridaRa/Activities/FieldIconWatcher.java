@@ -22,7 +22,7 @@ class FieldIconWatcher implements TextWatcher{
 	
 	@Override
 	public void afterTextChanged(Editable s) {
-		activity.loginIcon.setImageDrawable(activity.getResources()
+		activity.emailIcon.setImageDrawable(activity.getResources()
 				.getDrawable(R.drawable.icon_img_reg_login));
 	}
  

@@ -67,7 +67,7 @@ class LoginButtonListener implements View.OnClickListener {
             {
                 // The flag and the receiver registration change together under activity.lock.
                 synchronized (activity.lock) {
-                    activity.receiverRegistered2 = true;
+                    activity.gcmReceiverRegistered = true;
                     activity.registerReceiver(activity.gcmReceiver, new IntentFilter("com.snapp.pushnotifications.DISPLAY_MESSAGE"));
                 }
 

@@ -13,7 +13,7 @@ class NotificationsSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        // The save button switches the screen mode through toggleMode.
-        activity.toggleMode();
+        // The save button switches the sounds on or off through toggleSounds.
+        activity.toggleSounds();
     }
 }

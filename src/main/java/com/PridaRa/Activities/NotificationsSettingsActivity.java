@@ -27,14 +27,14 @@ import java.util.UUID;
 
 /**
  * Screen for choosing how often notifications arrive, with four rows (never, daily, weekly,
- * always) whose checkboxes mirror the stored frequency. It also holds a mode toggle button in the
+ * always) whose checkboxes mirror the stored frequency. It also holds a sounds toggle button in the
  * action bar.
  */
 public class NotificationsSettingsActivity extends SherlockActivityBase implements CompoundButton.OnCheckedChangeListener {
 
 	AsyncTask<Void, Void, Void> backgroundTask;
 	private TextView headerTextView;
-	private Button toggleButton;
+	private Button soundsButton;
 
 	private RelativeLayout neverLayout;
 	private RelativeLayout dailyLayout;
@@ -127,11 +127,11 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 		View view = toggleInflater.inflate(2130903068, null);
 		headerTextView = (TextView) view.findViewById(R.id.menu_title);
 		headerTextView.setText(getResources().getString(2131165271));
-		toggleButton = (Button) view.findViewById(R.id.save_button);
-		toggleButton.setTypeface(AppTypefaces.primaryTypeface);
-		toggleButton.setOnClickListener(new NotificationsSaveListener(this));
-		// This must run after toggleButton is assigned above, or it dereferences a null button.
-		updateToggleButton(app.getPreferences().isSoundsEnabled());
+		soundsButton = (Button) view.findViewById(R.id.save_button);
+		soundsButton.setTypeface(AppTypefaces.primaryTypeface);
+		soundsButton.setOnClickListener(new NotificationsSaveListener(this));
+		// This must run after soundsButton is assigned above, or it dereferences a null button.
+		updateSoundsButton(app.getPreferences().isSoundsEnabled());
 		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		getSupportActionBar().setCustomView(view, lp);
@@ -145,23 +145,23 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 	}
 
 	/**
-	 * Flips the stored mode flag and redraws the button from the new value, so the two stay in
+	 * Flips the stored sounds flag and redraws the button from the new value, so the two stay in
 	 * step.
 	 */
-	protected void toggleMode() {
+	protected void toggleSounds() {
 		app = (SnappApplication) getApplication();
 		boolean current = app.getPreferences().isSoundsEnabled();
 		app.getPreferences().setSoundsEnabled(!current);
-		updateToggleButton(!current);
+		updateSoundsButton(!current);
 	}
 
-	private void updateToggleButton(boolean current) {
+	private void updateSoundsButton(boolean current) {
 		if (current) {
-			toggleButton.setText(getResources().getString(2131165452));
-			toggleButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837705, 0);
+			soundsButton.setText(getResources().getString(2131165452));
+			soundsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837705, 0);
 		} else {
-			toggleButton.setText(getResources().getString(2131165451));
-			toggleButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837704, 0);
+			soundsButton.setText(getResources().getString(2131165451));
+			soundsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837704, 0);
 		}
 	}
 

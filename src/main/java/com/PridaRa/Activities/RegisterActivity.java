@@ -41,8 +41,8 @@ public class RegisterActivity extends SherlockActivityBase {
 	EditText emailField;
 	EditText passwordField;
 	ImageView nameIcon;
-	ImageView loginIcon;
-	ImageView profileIcon;
+	ImageView emailIcon;
+	ImageView passwordIcon;
 	ImageView avatarView;
 	TextView errorLabel;
 	TextView headerText;
@@ -76,8 +76,8 @@ public class RegisterActivity extends SherlockActivityBase {
 		emailField = (EditText) findViewById(R.id.registerEmail);
 		passwordField = (EditText) findViewById(R.id.registerPassword);
 		nameIcon = (ImageView) findViewById(R.id.registerNameImage);
-		loginIcon = (ImageView) findViewById(R.id.registerEmailImage);
-		profileIcon = (ImageView) findViewById(R.id.registerPasswordImage);
+		emailIcon = (ImageView) findViewById(R.id.registerEmailImage);
+		passwordIcon = (ImageView) findViewById(R.id.registerPasswordImage);
 		avatarView = (ImageView) findViewById(R.id.avatarImageView);
 		errorLabel = (TextView) findViewById(R.id.error_message);
 
@@ -171,11 +171,11 @@ public class RegisterActivity extends SherlockActivityBase {
 			return false;
 		}
 		if (!Patterns.EMAIL_ADDRESS.matcher(getEmail()).matches()) {
-			showError(R.string.snapp_not_valid_email_label, loginIcon);
+			showError(R.string.snapp_not_valid_email_label, emailIcon);
 			return false;
 		}
 		if (checkPassword && passwordField.getText().length() == 0) {
-			showError(R.string.snapp_not_valid_password_label, profileIcon);
+			showError(R.string.snapp_not_valid_password_label, passwordIcon);
 			return false;
 		}
 		errorLabel.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class RegisterActivity extends SherlockActivityBase {
 			setResult(RESULT_OK, new Intent().putExtras(intent));
 			finish();
 		} else if (intent.getIntExtra("ERROR_CODE", 0) == 3) {
-			showError(R.string.snapp_email_already_taken_label, loginIcon);
+			showError(R.string.snapp_email_already_taken_label, emailIcon);
 		} else {
 			showError(R.string.snapp_registration_error_label, null);
 		}

@@ -65,7 +65,7 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
-    	int theme = DefaultLists.defaultLayoutId;
+    	int theme = DefaultLists.themeId;
     	setTheme(theme);
 		super.onCreate(savedInstanceState);
 		setTitle(2131165256);

@@ -31,7 +31,7 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
 	private IntentFilter noInternetFilter;
 	
 	private Object receiverLock = new Object();
-	public boolean receiverRegistered = true;
+	public boolean receiverUnregistered = true;
 	/**
 	 * Called on creation
 	 */
@@ -46,7 +46,7 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
     	noInternetReceiver = new NoInternetConnectionActivityReciever(this);
     	synchronized(receiverLock) {
     		registerReceiver(noInternetReceiver, noInternetFilter);
-    		receiverRegistered = false;
+    		receiverUnregistered = false;
     	}
     }
 		
@@ -108,9 +108,9 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
 	@Override
 	protected void onDestroy() {
 		synchronized(receiverLock) {
-			if (!receiverRegistered) {
+			if (!receiverUnregistered) {
 				unregisterReceiver(noInternetReceiver);
-				receiverRegistered = true;
+				receiverUnregistered = true;
 			}
 		}
 		super.onDestroy();

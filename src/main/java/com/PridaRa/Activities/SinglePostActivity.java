@@ -56,8 +56,7 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	private final Object receiverLock = new Object();
 	private SinglePostActivity.GetSinglePostReceiver singlePostReceiver;
 	private IntentFilter receiverFilter;
-	// true while the receiver is not registered
-	private boolean isReceiverRegistered = true;
+	private boolean receiverUnregistered = true;
 
 	/*
 	 * UI
@@ -70,7 +69,7 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	private Button secondOptionButton;
 	PopupWindow listPopup;
 	PopupWindow optionsPopup;
-	public SinglePostShareAppAdapter postActionsHelper;
+	public SinglePostShareAppAdapter shareAppAdapter;
 	ListView popupList;
 	ProgressBar progressBar;
 
@@ -82,13 +81,13 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	/*
 	 * SETTINGS
 	 */
-	private NetworkChecker appPreferences;
+	private NetworkChecker networkChecker;
 	SnappApplication app;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Set before super.onCreate so the theme applies to every view inflated afterwards.
-		setTheme(DefaultLists.defaultLayoutId);
+		setTheme(DefaultLists.themeId);
 		super.onCreate(savedInstanceState);
 		super.setTitle(R.string.app_name);
 		setContentView(R.layout.post_activity);
@@ -96,7 +95,7 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		this.loadingLayout = ((RelativeLayout) findViewById(R.id.loading_section));
 		initActionBar();
 
-		this.appPreferences = new NetworkChecker(getApplicationContext());
+		this.networkChecker = new NetworkChecker(getApplicationContext());
 
 		this.receiverFilter = null;
 		this.receiverFilter = new IntentFilter("GET_SINGLE_POST_RESPONSE");
@@ -344,9 +343,9 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	private void registerResponseReceiver() {
 		synchronized (this.receiverLock) {
 			// Registering the same receiver object again without unregistering leaves
-			// isReceiverRegistered false, so one unregistration still matches it.
+			// receiverUnregistered false, so one unregistration still matches it.
 			registerReceiver(this.singlePostReceiver, this.receiverFilter);
-			this.isReceiverRegistered = false;
+			this.receiverUnregistered = false;
 		}
 	}
 
@@ -354,9 +353,9 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		synchronized (this.receiverLock) {
 			// Unregisters after the first response, so later broadcasts with this action are
 			// ignored by this instance.
-			if (!this.isReceiverRegistered) {
+			if (!this.receiverUnregistered) {
 				unregisterReceiver(this.singlePostReceiver);
-				this.isReceiverRegistered = true;
+				this.receiverUnregistered = true;
 			}
 		}
 		// The post is read from the "POST_DATE" extra; if it is missing, the calls below throw and
@@ -378,9 +377,9 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 			// unregisterReceiver throws IllegalArgumentException for a receiver that is not
 			// registered, and that exception is caught so destruction can go on.
 			synchronized (this.receiverLock) {
-				if (!this.isReceiverRegistered) {
+				if (!this.receiverUnregistered) {
 					unregisterReceiver(this.singlePostReceiver);
-					this.isReceiverRegistered = true;
+					this.receiverUnregistered = true;
 				}
 			}
 		} catch (IllegalArgumentException e) {

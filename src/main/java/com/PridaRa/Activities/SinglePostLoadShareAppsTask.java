@@ -39,7 +39,7 @@ class SinglePostLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 		}
 		else {
 			// The adapter is only built here; it is attached on the UI thread in onPostExecute.
-			singlePostActivity.postActionsHelper = new SinglePostShareAppAdapter(singlePostActivity, pm, singlePostActivity.shareTargets);
+			singlePostActivity.shareAppAdapter = new SinglePostShareAppAdapter(singlePostActivity, pm, singlePostActivity.shareTargets);
 		}
 		
 		return null;
@@ -58,8 +58,8 @@ class SinglePostLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 		}
 		else {
 			
-	    	singlePostActivity.popupList.setAdapter(singlePostActivity.postActionsHelper);
-	    	final SinglePostShareItemClickListener listListener = new SinglePostShareItemClickListener(singlePostActivity, singlePostActivity, singlePostActivity.postActionsHelper);
+	    	singlePostActivity.popupList.setAdapter(singlePostActivity.shareAppAdapter);
+	    	final SinglePostShareItemClickListener listListener = new SinglePostShareItemClickListener(singlePostActivity, singlePostActivity, singlePostActivity.shareAppAdapter);
 	    	singlePostActivity.popupList.setOnItemClickListener(listListener);
 	    	// Measuring with UNSPECIFIED gives the list's natural width, which then sets the popup
 	    	// width.

@@ -46,7 +46,7 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
 	ViewPager viewPager;
 	WebViewPagerAdapter adapter;
 	public List<ResolveInfo> resolveInfos;
-	public SnapWebShareAppAdapter pageListener;
+	public SnapWebShareAppAdapter shareAppAdapter;
 	/**
 	 * Guards receiverUnregistered, which registerPostReceiver, onPostsReceived and onDestroy all
 	 * read or write.
@@ -67,7 +67,7 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
 	private boolean receiverUnregistered = true;
 	FeedFilter viewType;
 	private RelativeLayout refreshLayout;
-	NetworkChecker extrasHelper;
+	NetworkChecker networkChecker;
 	ProgressBar progressBar;
 	private ImageButton likeButton,commentsButton,favoriteButton;
 	protected boolean loadingInProgress = false;
@@ -93,7 +93,7 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
 		setTitle(R.string.view_snapp);
 		setContentView(R.layout.activity_snap_web);	
 		
-		extrasHelper = new NetworkChecker(getApplicationContext());
+		networkChecker = new NetworkChecker(getApplicationContext());
 		bottomBar = (RelativeLayout) findViewById(R.id.bottomBar);
 		headerButton = (Button) findViewById(R.id.headerButton);
 		headerButton.setOnClickListener(new SnapWebRefreshClickListener(this));

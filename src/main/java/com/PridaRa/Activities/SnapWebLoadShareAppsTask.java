@@ -43,7 +43,7 @@ class SnapWebLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 		}
 		else {
 			// The adapter is only built here; it is attached on the UI thread in onPostExecute.
-			snapWebActivity.pageListener = new SnapWebShareAppAdapter(snapWebActivity, pm, snapWebActivity.resolveInfos);
+			snapWebActivity.shareAppAdapter = new SnapWebShareAppAdapter(snapWebActivity, pm, snapWebActivity.resolveInfos);
 		}
 		
 		return null;
@@ -62,8 +62,8 @@ class SnapWebLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 		}
 		else {
 			
-	    	snapWebActivity.listView.setAdapter(snapWebActivity.pageListener);
-	    	final SnapWebShareItemClickListener listListener = new SnapWebShareItemClickListener(snapWebActivity, snapWebActivity, snapWebActivity.pageListener);
+	    	snapWebActivity.listView.setAdapter(snapWebActivity.shareAppAdapter);
+	    	final SnapWebShareItemClickListener listListener = new SnapWebShareItemClickListener(snapWebActivity, snapWebActivity, snapWebActivity.shareAppAdapter);
 	    	snapWebActivity.listView.setOnItemClickListener(listListener);
 	    	// Measuring with UNSPECIFIED gives the list's natural width, which then sets the popup
 	    	// width.

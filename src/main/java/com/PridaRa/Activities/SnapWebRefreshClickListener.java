@@ -23,7 +23,7 @@ class SnapWebRefreshClickListener implements View.OnClickListener {
 		if (snappComponent != null) {
 			
 			// The no-connection bar is hidden, and shown again at once while the device is offline.
-			boolean isOnline = snapWebActivity.extrasHelper.isOnline();
+			boolean isOnline = snapWebActivity.networkChecker.isOnline();
 			
 			snapWebActivity.onSelected(8);
 			

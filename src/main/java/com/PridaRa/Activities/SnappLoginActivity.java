@@ -71,7 +71,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 	 * Guards the unregisterReceiver(gcmReceiver) call in onDestroy. Unregistering a receiver that
 	 * was never registered throws IllegalArgumentException.
 	 */
-	protected boolean receiverRegistered2 = false;
+	protected boolean gcmReceiverRegistered = false;
 
 	final BroadcastReceiver gcmReceiver = new SnappLoginMessageReceiver(this);
 
@@ -229,7 +229,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 		try {
 			unregisterReceiver(registerUserReceiver);
 			
-			if(receiverRegistered2)
+			if(gcmReceiverRegistered)
 			{
 				unregisterReceiver(gcmReceiver);
 			}
@@ -254,18 +254,18 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 		awaitingGcmRegistration = false;
 		
 		
-		TextView sigInButton = (TextView) findViewById(R.id.LoginButton);
-		sigInButton.setOnClickListener(new LoginButtonListener(this));
+		TextView skipButton = (TextView) findViewById(R.id.LoginButton);
+		skipButton.setOnClickListener(new LoginButtonListener(this));
 
 		TextView registerButton = (TextView) findViewById(R.id.RegisterButton);
 		registerButton.setOnClickListener(new LoginClickListener(this));
 
-		TextView fbLoginButton = (TextView) findViewById(R.id.FacebookLoginButton);
-		fbLoginButton.setOnClickListener(new FacebookLoginClickListener(this));
+		TextView emailSigninButton = (TextView) findViewById(R.id.FacebookLoginButton);
+		emailSigninButton.setOnClickListener(new FacebookLoginClickListener(this));
 
 		LoginButton loginButton = (LoginButton) findViewById(R.id.authButton);
 
-		loginButton.setReadPermissions(DefaultLists.primaryList);
+		loginButton.setReadPermissions(DefaultLists.readPermissions);
 		// Any session left on the button is closed before the callbacks are attached.
 		loginButton.closeSession();
 
@@ -331,10 +331,10 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 	}
 
 	protected void openRegisterScreen() {
-		Intent signinIntent = new Intent(this,
+		Intent registerIntent = new Intent(this,
 				RegisterActivity.class);
-		signinIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivityForResult(signinIntent, 301);
+		registerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivityForResult(registerIntent, 301);
 	}
 
 	

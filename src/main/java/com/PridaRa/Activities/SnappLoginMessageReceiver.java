@@ -32,9 +32,9 @@ class SnappLoginMessageReceiver extends BroadcastReceiver {
 		
 		WakeLockHolder.releaseWakeLock();
 		
-		// The receiverRegistered2 flag stops a second unregister.
-		if (snappLoginActivity.receiverRegistered2) {
-			snappLoginActivity.receiverRegistered2 = false;
+		// The gcmReceiverRegistered flag stops a second unregister.
+		if (snappLoginActivity.gcmReceiverRegistered) {
+			snappLoginActivity.gcmReceiverRegistered = false;
 			snappLoginActivity.unregisterReceiver(snappLoginActivity.gcmReceiver);
 		}
 	}

@@ -34,7 +34,7 @@ public class TermsOfUseActivity extends SherlockActivityBase {
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		setTheme(DefaultLists.defaultLayoutId);
+		setTheme(DefaultLists.themeId);
 		super.onCreate(savedInstanceState);
 		setTitle(this.getResources().getString(R.string.app_name));
 		setContentView(R.layout.activity_terms_of_use);

@@ -52,13 +52,13 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 	private IntentFilter intentFilter;
 	
 	private final Object lock = new Object();
-	private boolean receiverRegistered = true;
+	private boolean receiverUnregistered = true;
 
 	private Cursor cursor = null;
 	
 	protected ProgressDialog progressDialog;
 	
-	boolean pendingLogin;
+	boolean shareToFacebook;
 	String photoUrl;
 	
 	
@@ -99,7 +99,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 		
 		synchronized (lock) {
 			registerReceiver(saveNewPostReceiver, intentFilter);
-			receiverRegistered = false;
+			receiverUnregistered = false;
 		}
 		
 		
@@ -121,9 +121,9 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 	@Override
 	protected void onDestroy() {
 		synchronized (lock) {
-			if (!receiverRegistered) {
+			if (!receiverUnregistered) {
 				unregisterReceiver(saveNewPostReceiver);
-				receiverRegistered = true;
+				receiverUnregistered = true;
 			}
 		}
 		super.onDestroy();
@@ -193,11 +193,11 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 			objectBundle.putString("object", objectToPost.toString());
 
 			
-			Request.Callback onErrorCallBack = new UploadErrorCallback(this);
+			Request.Callback errorCallback = new UploadErrorCallback(this);
 			
 			Request objectRequest = new Request(Session.getActiveSession(),
 					"me/objects/insites_ns:insite", objectBundle, HttpMethod.POST,
-					onErrorCallBack);
+					errorCallback);
 			objectRequest.setBatchEntryName("objectCreate");
 			requestBatch.add(objectRequest);
 
@@ -206,11 +206,11 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 			insightBundle.putString("insite", "{result=objectCreate:$.id}");
 			insightBundle.putString("fb:explicitly_shared", "true");
 			
-			Request.Callback onErrorCallBack2 = new UploadResultCallback(this);
+			Request.Callback resultCallback = new UploadResultCallback(this);
 			
 			Request insightRequest = new Request(Session.getActiveSession(),
 					"me/insites_ns:create", insightBundle, HttpMethod.POST,
-					onErrorCallBack2);
+					resultCallback);
 
 			requestBatch.add(insightRequest);
 
@@ -274,8 +274,8 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 			activity.photoUrl = intent.getStringExtra("POST_PHOTOS_URL_OBJECT");
 
 			// A new post is shared while Facebook sharing is on, logging in first when needed.
-			activity.pendingLogin = activity.app.getPreferences().isFacebookLoggedIn();
-			if(activity.pendingLogin){
+			activity.shareToFacebook = activity.app.getPreferences().isFacebookLoggedIn();
+			if(activity.shareToFacebook){
 				if(FacebookSessionManager.getInstance().isSessionOpened(activity)){
 					UploadImageSupportSlidingActivity.startShare(activity);
 				}

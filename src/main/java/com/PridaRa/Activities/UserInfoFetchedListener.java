@@ -58,7 +58,7 @@ class UserInfoFetchedListener implements LoginButton.UserInfoChangedCallback
                     // Same lock as the login button flow, so the flag matches the receiver
                     // registration.
                     synchronized (activity.lock) {
-                        activity.receiverRegistered2 = true;
+                        activity.gcmReceiverRegistered = true;
                         activity.registerReceiver(activity.gcmReceiver, new IntentFilter("com.snapp.pushnotifications.DISPLAY_MESSAGE"));
                     }
                     activity.awaitingGcmRegistration = true;

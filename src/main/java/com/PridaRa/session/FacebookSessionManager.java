@@ -52,17 +52,17 @@ public class FacebookSessionManager {
 		}
 
 		// An open session is left as it is. Otherwise the permission list depends on
-		// isPublishSession: secondaryList for publish, primaryList for read.
+		// isPublishSession: publishPermissions for publish, readPermissions for read.
 		if(!session.isOpened()){		
 			OpenRequest openRequest = new Session.OpenRequest(activity);
 			if (openRequest != null) {
 				openRequest.setCallback(callback);
 				if(isPublishSession){
-					openRequest.setPermissions(DefaultLists.secondaryList);
+					openRequest.setPermissions(DefaultLists.publishPermissions);
 					session.openForPublish(openRequest);
 				}
 				else{
-					openRequest.setPermissions(DefaultLists.primaryList);
+					openRequest.setPermissions(DefaultLists.readPermissions);
 					session.openForRead(openRequest);
 				}
 			}
@@ -81,7 +81,7 @@ public class FacebookSessionManager {
 		}
 		else{
 			Session.NewPermissionsRequest permissionRequest = new Session.NewPermissionsRequest(
-					activity, DefaultLists.secondaryList);
+					activity, DefaultLists.publishPermissions);
 			permissionRequest.setCallback(callback);
 			session.requestNewPublishPermissions(permissionRequest);
 		}
