@@ -60,14 +60,14 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 	{
 		setTheme(AppThemes.currentTheme);
 		super.onCreate(savedInstanceState);
-		setTitle(2131165256);
+		setTitle(R.string.ApplicationName);
 		app = (SnappApplication) getApplication();
 
 		// This receiver is registered here and unregistered in onDestroy. The two calls must stay
 		// paired, or the receiver outlives the activity.
 		registerReceiver(messageReceiver, new IntentFilter("com.snapp.pushnotifications.DISPLAY_MESSAGE"));
 
-		setContentView(2130903078);
+		setContentView(R.layout.activity_notifications_settings);
 		neverCheckBox = (CheckBox) findViewById(R.id.never_checkbox);
 		dailyCheckBox = (CheckBox) findViewById(R.id.daily_checkbox);
 		weeklyCheckBox = (CheckBox) findViewById(R.id.weekly_checkbox);
@@ -114,19 +114,19 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 	public void onBackPressed()
 	{
 		super.onBackPressed();
-		overridePendingTransition(2130968581, 2130968586);
+		overridePendingTransition(R.anim.no_change, R.anim.slide_to_down_animation);
 	}
 
 	@Override
 	protected void hideOverlay() {
-		Toast.makeText(this, getResources().getString(2131165339), Toast.LENGTH_LONG).show();
+		Toast.makeText(this, getResources().getString(R.string.snapp_no_internet_connection_label), Toast.LENGTH_LONG).show();
 	}
 
 	private void setupActionBar() {
 		LayoutInflater toggleInflater = LayoutInflater.from(this);
-		View view = toggleInflater.inflate(2130903068, null);
+		View view = toggleInflater.inflate(R.layout.action_bar_notifications, null);
 		headerTextView = (TextView) view.findViewById(R.id.menu_title);
-		headerTextView.setText(getResources().getString(2131165271));
+		headerTextView.setText(getResources().getString(R.string.snapp_notifications_label));
 		soundsButton = (Button) view.findViewById(R.id.save_button);
 		soundsButton.setTypeface(AppTypefaces.primaryTypeface);
 		soundsButton.setOnClickListener(new NotificationsSaveListener(this));
@@ -157,11 +157,11 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 
 	private void updateSoundsButton(boolean current) {
 		if (current) {
-			soundsButton.setText(getResources().getString(2131165452));
-			soundsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837705, 0);
+			soundsButton.setText(getResources().getString(R.string.snapp_sounds_on_label));
+			soundsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_action_bell_red, 0);
 		} else {
-			soundsButton.setText(getResources().getString(2131165451));
-			soundsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837704, 0);
+			soundsButton.setText(getResources().getString(R.string.snapp_sounds_off_label));
+			soundsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_action_bell, 0);
 		}
 	}
 
@@ -172,7 +172,7 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 			case android.R.id.home:
 
 				finish();
-				overridePendingTransition(2130968581, 2130968586);
+				overridePendingTransition(R.anim.no_change, R.anim.slide_to_down_animation);
 				break;
 		}
 		return true;

@@ -36,17 +36,17 @@ public class PreferencesActivity extends SherlockActivityBase {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(2130968581, 2130968586);
+		overridePendingTransition(R.anim.no_change, R.anim.slide_to_down_animation);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		setTheme(AppThemes.currentTheme);
 		super.onCreate(savedInstanceState);
-		setTitle(2131165256);
+		setTitle(R.string.ApplicationName);
 		app = (SnappApplication) getApplication();
 
-		setContentView(2130903079);
+		setContentView(R.layout.activity_preferences_view);
 		soundOffButton = (ImageView) findViewById(R.id.sound_off_button);
 		soundOnButton = (ImageView) findViewById(R.id.sound_on_button);
 		vibrateOffButton = (ImageView) findViewById(R.id.vibrate_off_button);
@@ -102,22 +102,22 @@ public class PreferencesActivity extends SherlockActivityBase {
 	 */
 	private void updateVibrationIcons() {
 		if (vibrationEnabled) {
-			vibrateOffButton.setBackgroundDrawable(getResources().getDrawable(2130837864));
-			vibrateOnButton.setBackgroundDrawable(getResources().getDrawable(2130837865));
+			vibrateOffButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.layers_pref_btn_checked));
+			vibrateOnButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.layers_pref_btn_unchecked));
 		} else {
-			vibrateOffButton.setBackgroundDrawable(getResources().getDrawable(2130837865));
-			vibrateOnButton.setBackgroundDrawable(getResources().getDrawable(2130837864));
+			vibrateOffButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.layers_pref_btn_unchecked));
+			vibrateOnButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.layers_pref_btn_checked));
 		}
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private void updateVibrationIconsApi16() {
 		if (vibrationEnabled) {
-			vibrateOffButton.setBackground(getResources().getDrawable(2130837864));
-			vibrateOnButton.setBackground(getResources().getDrawable(2130837865));
+			vibrateOffButton.setBackground(getResources().getDrawable(R.drawable.layers_pref_btn_checked));
+			vibrateOnButton.setBackground(getResources().getDrawable(R.drawable.layers_pref_btn_unchecked));
 		} else {
-			vibrateOffButton.setBackground(getResources().getDrawable(2130837865));
-			vibrateOnButton.setBackground(getResources().getDrawable(2130837864));
+			vibrateOffButton.setBackground(getResources().getDrawable(R.drawable.layers_pref_btn_unchecked));
+			vibrateOnButton.setBackground(getResources().getDrawable(R.drawable.layers_pref_btn_checked));
 		}
 	}
 
@@ -136,30 +136,30 @@ public class PreferencesActivity extends SherlockActivityBase {
 
 	private void updateSoundIconsApi16() {
 		if (soundEnabled) {
-			soundOnButton.setBackground(getResources().getDrawable(2130837864));
-			soundOffButton.setBackground(getResources().getDrawable(2130837865));
+			soundOnButton.setBackground(getResources().getDrawable(R.drawable.layers_pref_btn_checked));
+			soundOffButton.setBackground(getResources().getDrawable(R.drawable.layers_pref_btn_unchecked));
 		} else {
-			soundOnButton.setBackground(getResources().getDrawable(2130837865));
-			soundOffButton.setBackground(getResources().getDrawable(2130837864));
+			soundOnButton.setBackground(getResources().getDrawable(R.drawable.layers_pref_btn_unchecked));
+			soundOffButton.setBackground(getResources().getDrawable(R.drawable.layers_pref_btn_checked));
 		}
 	}
 
 	private void updateSoundIcons() {
 		if (soundEnabled) {
-			soundOnButton.setBackgroundDrawable(getResources().getDrawable(2130837864));
-			soundOffButton.setBackgroundDrawable(getResources().getDrawable(2130837865));
+			soundOnButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.layers_pref_btn_checked));
+			soundOffButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.layers_pref_btn_unchecked));
 		} else {
-			soundOnButton.setBackgroundDrawable(getResources().getDrawable(2130837865));
-			soundOffButton.setBackgroundDrawable(getResources().getDrawable(2130837864));
+			soundOnButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.layers_pref_btn_unchecked));
+			soundOffButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.layers_pref_btn_checked));
 		}
 	}
 
 	private void setupActionBar() {
 		LayoutInflater soundInflater = LayoutInflater.from(this);
-		View view = soundInflater.inflate(2130903070, null);
+		View view = soundInflater.inflate(R.layout.action_bar_settings, null);
 
 		titleView = (TextView) view.findViewById(R.id.menu_title);
-		titleView.setText(getResources().getString(2131165330));
+		titleView.setText(getResources().getString(R.string.snapp_preferences_label));
 
 		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		getSupportActionBar().setCustomView(view, lp);
@@ -180,7 +180,7 @@ public class PreferencesActivity extends SherlockActivityBase {
 
 				finish();
 				// Leaving through home uses a different exit animation than the back button.
-				overridePendingTransition(2130968581, 2130968577);
+				overridePendingTransition(R.anim.no_change, R.anim.activity_fade_out);
 				break;
 		}
 		return true;

@@ -29,7 +29,7 @@ public class SearchActivity extends UploadImageSupportSlidingActivity implements
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(2130968581, 2130968586);
+		overridePendingTransition(R.anim.no_change, R.anim.slide_to_down_animation);
 	}
 
 	@Override
@@ -37,9 +37,9 @@ public class SearchActivity extends UploadImageSupportSlidingActivity implements
 	{
 		setTheme(AppThemes.currentTheme);
 		super.onCreate(savedInstanceState);
-		setTitle(2131165238);
+		setTitle(R.string.app_name);
 
-		setContentView(2130903081);
+		setContentView(R.layout.activity_search_view);
 
 		// After recreation the fragment manager already holds the fragment. It is looked up and
 		// reused rather than added a second time.
@@ -73,7 +73,7 @@ public class SearchActivity extends UploadImageSupportSlidingActivity implements
 
 		// Not iconified, so the field opens expanded and ready for input.
 		searchView.setIconified(false);
-		searchView.setQueryHint(getResources().getString(2131165310));
+		searchView.setQueryHint(getResources().getString(R.string.snapp_search_label));
 
 		getSupportActionBar().setHomeButtonEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -94,7 +94,7 @@ public class SearchActivity extends UploadImageSupportSlidingActivity implements
 			case android.R.id.home:
 
 				finish();
-				overridePendingTransition(2130968581, 2130968586);
+				overridePendingTransition(R.anim.no_change, R.anim.slide_to_down_animation);
 				break;
 		}
 		return true;

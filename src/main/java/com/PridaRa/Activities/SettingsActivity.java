@@ -44,7 +44,7 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		overridePendingTransition(2130968581, 2130968577);
+		overridePendingTransition(R.anim.no_change, R.anim.activity_fade_out);
 	}
 	
 	@Override
@@ -68,14 +68,14 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
     	int theme = DefaultLists.themeId;
     	setTheme(theme);
 		super.onCreate(savedInstanceState);
-		setTitle(2131165256);
+		setTitle(R.string.ApplicationName);
     
 		app = (SnappApplication) this.getApplication();
 
-        setContentView(2130903082);	
+        setContentView(R.layout.activity_settings_view);	
         
         progressDialog = new ProgressDialog(this);
-    	progressDialog.setMessage(getResources().getString(2131165407));
+    	progressDialog.setMessage(getResources().getString(R.string.snapp_updating_account_label));
     	progressDialog.setIndeterminate(false);
     	progressDialog.setCancelable(false);
        
@@ -152,9 +152,9 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 	}
 	
 	private void setupActionBar() {	
-		  View customNav = LayoutInflater.from(this).inflate(2130903070, null);
+		  View customNav = LayoutInflater.from(this).inflate(R.layout.action_bar_settings, null);
 		  actionBarTitle = (TextView) customNav.findViewById(R.id.menu_title);					  
-		  actionBarTitle.setText(getResources().getString(2131165290));
+		  actionBarTitle.setText(getResources().getString(R.string.snapp_settings_label));
 		  LayoutParams layout = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		  getSupportActionBar().setCustomView(customNav, layout);
 
@@ -174,7 +174,7 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 	      {
 	         case android.R.id.home:
 	            this.finish();
-	            overridePendingTransition(2130968581, 2130968577);
+	            overridePendingTransition(R.anim.no_change, R.anim.activity_fade_out);
 	            break;
 	     	
 	      }
@@ -199,7 +199,7 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 			Exception excep) {
 		if (excep != null) {
 			if (app.getPreferences().isFacebookLoggedIn()) {
-				Toast.makeText(this, getResources().getString(2131165340), 
+				Toast.makeText(this, getResources().getString(R.string.snapp_cannot_connect_with_facebook_label), 
 						Toast.LENGTH_SHORT).show();
 				app.getPreferences().setFacebookLoggedIn(false);
 				facebookCheckBox.setChecked(false);

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -99,7 +100,7 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 
 		this.receiverFilter = null;
 		this.receiverFilter = new IntentFilter("GET_SINGLE_POST_RESPONSE");
-		this.receiverFilter.addCategory("android.intent.category.DEFAULT");
+		this.receiverFilter.addCategory(Intent.CATEGORY_DEFAULT);
 		this.singlePostReceiver = new GetSinglePostReceiver(this);
 		// Stays empty when the intent has no POST_UID extra, and that empty id is still sent in
 		// the request.
@@ -193,8 +194,8 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		this.favoriteButton = ((ImageButton) view.findViewById(R.id.favorite));
 		this.progressBar = ((ProgressBar) view
 				.findViewById(R.id.progressBar));
-		// 4 is View.INVISIBLE, so the spinner keeps its space in the bar until a refresh starts.
-		this.progressBar.setVisibility(4);
+		// INVISIBLE, so the spinner keeps its space in the bar until a refresh starts.
+		this.progressBar.setVisibility(View.INVISIBLE);
 		this.refreshLayout.setOnClickListener(this);
 		this.likeButton.setOnClickListener(this);
 		this.favoriteButton.setOnClickListener(this);
@@ -202,9 +203,9 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		this.optionsPopup = createOptionsPopup();
 		this.moreButton.setOnClickListener(new SinglePostMenuClickListener(this));
 		this.listPopup = createListPopup();
-		// -1 by -1 is MATCH_PARENT in both directions, so the custom view fills the action bar.
+		// MATCH_PARENT in both directions, so the custom view fills the action bar.
 		ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
-				-1, -1);
+				ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 		getSupportActionBar().setCustomView(view, layoutParams);
 		getSupportActionBar().setHomeButtonEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -224,8 +225,8 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 			Intent intent = new Intent(this, NishlisActivity.class);
 			// Clear-top and single-top bring an existing NishlisActivity to the front instead of
 			// stacking another copy.
-			intent.addFlags(67108864);
-			intent.addFlags(536870912);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(intent);
 			finish();
 			overridePendingTransition(R.anim.animation_enter, R.anim.slide_left);
@@ -249,9 +250,9 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		this.firstOptionButton.setOnClickListener(this);
 		this.secondOptionButton.setOnClickListener(this);
 		popup.setFocusable(true);
-		// -2 is WRAP_CONTENT, sizing the popup to its buttons.
-		popup.setWidth(-2);
-		popup.setHeight(-2);
+		// WRAP_CONTENT sizes the popup to its buttons.
+		popup.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
+		popup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 		popup.setContentView(view);
 		popup.setAnimationStyle(R.style.PopupAnimation);
 		return popup;
@@ -263,8 +264,8 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 				R.layout.single_post_list_popup, null);
 		this.popupList = ((ListView) view.findViewById(R.id.list_view));
 		popup.setFocusable(true);
-		popup.setWidth(-2);
-		popup.setHeight(-2);
+		popup.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
+		popup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 		popup.setContentView(view);
 		return popup;
 	}
@@ -273,8 +274,8 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		// The super call finishes this activity before the list activity is started.
 		super.onBackPressed();
 		Intent intent = new Intent(this, NishlisActivity.class);
-		intent.addFlags(67108864);
-		intent.addFlags(536870912);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		startActivity(intent);
 		overridePendingTransition(R.anim.animation_enter, R.anim.slide_left);
 	}
@@ -282,13 +283,13 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	public void onClick(View view) {
 		if (view == this.refreshLayout) {
 			// The button is hidden and the spinner shown while the share-apps task runs.
-			this.refreshButton.setVisibility(4);
-			this.progressBar.setVisibility(0);
+			this.refreshButton.setVisibility(View.INVISIBLE);
+			this.progressBar.setVisibility(View.VISIBLE);
 			SinglePostLoadShareAppsTask shareAppsTask = new SinglePostLoadShareAppsTask(
 					this);
 			// From API 11 the default executor is serial, so the thread pool is chosen to run the
 			// task in parallel.
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				shareAppsTask.executeOnExecutor(
 						AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 			else

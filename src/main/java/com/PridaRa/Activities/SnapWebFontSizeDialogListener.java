@@ -56,7 +56,7 @@ class SnapWebFontSizeDialogListener implements DialogInterface.OnClickListener {
 		// A count of 1 makes the task send the refresh broadcast. executeOnExecutor needs API 11;
 		// older versions use execute.
 		final SnapWebLoadPostsTask loadTask = new SnapWebLoadPostsTask(snapWebActivity, snapWebActivity.postUid, 1);
-		if (android.os.Build.VERSION.SDK_INT >= 11) loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void)null);
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void)null);
 		else loadTask.execute((Void)null);
    }
 }

@@ -51,7 +51,7 @@ class SnapWebSettingsDialogListener implements DialogInterface.OnClickListener {
   		// A count of 1 makes the task broadcast REFRESH_FROM_WEB_RESPONSE after loading. The
   		// executor choice follows API level 11.
   		final SnapWebLoadPostsTask loadTask = new SnapWebLoadPostsTask(snapWebActivity, snapWebActivity.postUid, 1);
-  		if (android.os.Build.VERSION.SDK_INT >= 11) loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void)null);
+  		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void)null);
   		else loadTask.execute((Void)null);
 	}
 }

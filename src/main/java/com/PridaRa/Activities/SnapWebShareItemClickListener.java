@@ -33,11 +33,11 @@ public class SnapWebShareItemClickListener implements AdapterView.OnItemClickLis
 		
 		// Uses the same fragment tag as the refresh listener, with no null check before
 		// getShareText.
-		final PostFragment snappComponent = (PostFragment) snapWebActivity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131099838:" + snapWebActivity.viewPager.getCurrentItem());	
+		final PostFragment snappComponent = (PostFragment) snapWebActivity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + snapWebActivity.viewPager.getCurrentItem());	
 		final String msg = snappComponent.getShareText();		
 		
 		// The body is a string resource, two line separators, then the fragment's share text.
-		String text = snapWebActivity.getResources().getString(2131165268) + System.getProperty("line.separator") + System.getProperty("line.separator") + msg;
+		String text = snapWebActivity.getResources().getString(R.string.snapp_share_email_header_label) + System.getProperty("line.separator") + System.getProperty("line.separator") + msg;
 		shareIntent.putExtra(Intent.EXTRA_TEXT, text);
 		
 		// An explicit component sends the intent straight to the chosen app, so no chooser is

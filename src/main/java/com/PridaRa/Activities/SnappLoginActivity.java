@@ -89,7 +89,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 	@Override
 	@SuppressLint("NewApi")
 	protected void onCreate(Bundle savedInstanceState) {
-		setTheme(2131361880);
+		setTheme(R.style.SplashTheme);
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.application_name);
 		// The same instance goes to UiLifecycleHelper and to addCallback/removeCallback in
@@ -306,7 +306,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 		serviceIntent.putExtra("REQUEST_UID", pendingRequestUid);
 		serviceIntent.putExtra("SERVICE_TYPE_CODE",
 				15);
-		serviceIntent.putExtra("USER_NAME", getResources().getString(2131165380) );
+		serviceIntent.putExtra("USER_NAME", getResources().getString(R.string.snapp_anonynous_label) );
 		
 		serviceIntent.putExtra("USER_EMAIL", UUID.randomUUID().toString());
 		serviceIntent.putExtra("USER_PASSWORD", "DUMMY_USER_PASSWORD");

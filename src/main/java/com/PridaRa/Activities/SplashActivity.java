@@ -38,7 +38,7 @@ public class SplashActivity extends SherlockActivityBase {
 	            Thread.getDefaultUncaughtExceptionHandler(), this));
 		
 		
-		setTheme(2131361880);
+		setTheme(R.style.SplashTheme);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splashscreen);
 

@@ -85,7 +85,7 @@ public class TermsOfUseActivity extends SherlockActivityBase {
 		LayoutInflater inflater = (LayoutInflater)LayoutInflater.from(this);
 		View mCustomView = inflater.inflate(R.layout.actionbar_textview,null);
 		titleView = (TextView)mCustomView.findViewById(R.id.actionBarTitle);
-		titleView.setText(this.getResources().getString(2131165331));
+		titleView.setText(this.getResources().getString(R.string.snapp_terms_of_use_label));
 		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,ActionBar.LayoutParams.MATCH_PARENT);
 		getSupportActionBar().setCustomView(mCustomView,layout);
 		getSupportActionBar().setHomeButtonEnabled(true);

@@ -1241,7 +1241,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
     }
 
     /**
-     * Clears serviceStarted and, only while resumed, shows the root again (0 is View.VISIBLE), undoing
+     * Clears serviceStarted and, only while resumed, shows the root again, undoing
      * setServiceStarted(true).
      */
     static class NoInternetConnectionActivityReciever extends BroadcastReceiver {
@@ -1255,7 +1255,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
             try {
                 this.fragment.serviceStarted = false;
                 if (this.fragment.isResumed) {
-                    this.fragment.setRootVisibility(0);
+                    this.fragment.setRootVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 AppUtils.sendCrashReport(this.fragment.getSherlockActivity().getApplication(), e, null);

@@ -11,7 +11,7 @@ public class CrashFlagHandler implements Thread.UncaughtExceptionHandler
 
 	public CrashFlagHandler(Thread.UncaughtExceptionHandler pDefaultHandler, Context context)
 	{
-		prefs = context.getSharedPreferences("apprate_prefs", 0);
+		prefs = context.getSharedPreferences("apprate_prefs", Context.MODE_PRIVATE);
 		defaultHandler = pDefaultHandler;
 	}
 

@@ -3,6 +3,7 @@ package com.PridaRa.dialogs;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.Context;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -41,9 +42,8 @@ public class RateAppDialog extends SherlockDialogFragment implements OnClickList
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);      
       View view = getView();
-      // Mode 0 is private. The button listeners share this file through the package-visible prefs
-      // field.
-      prefs = getSherlockActivity().getSharedPreferences("apprate_prefs", 0);
+      // The button listeners share this file through the package-visible prefs field.
+      prefs = getSherlockActivity().getSharedPreferences("apprate_prefs", Context.MODE_PRIVATE);
       this.container = (RelativeLayout) view.findViewById(R.id.rate_app_container);
       this.container.setOnClickListener(this);
       this.rateButton = (Button) view.findViewById(R.id.rate_btn);

@@ -1,5 +1,6 @@
 package com.PridaRa.prompt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.PridaRa.apprate.CrashFlagHandler;
@@ -46,7 +47,7 @@ public class PromptBuilder {
 		if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashFlagHandler)) {
 			Thread.setDefaultUncaughtExceptionHandler(new CrashFlagHandler(Thread.getDefaultUncaughtExceptionHandler(), activity));
 		}
-		SharedPreferences prefs = activity.getSharedPreferences("apprate_prefs", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("apprate_prefs", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dont_show_again", false) || prefs.getBoolean("pref_app_has_crashed", false)) {
 			return;
 		}
