@@ -20,7 +20,7 @@ class EditProfileClickListener implements View.OnClickListener{
 	
 		@Override
 		public void onClick(View v) {
-			if (!AppUtils.isLoggedIn((SnappApplication) activity.getApplication())) {
+			if (!AppUtils.isLoggedIn(activity.app)) {
 				FragmentTransaction ft = activity.getSupportFragmentManager()
 						.beginTransaction();
 				Fragment prev = activity.getSupportFragmentManager()

@@ -32,8 +32,7 @@ class FacebookToggleListener implements CompoundButton.OnCheckedChangeListener {
 								session.closeAndClearTokenInformation();
 							}
 
-							((SnappApplication) activity
-									.getApplication()).getPreferences()
+							activity.app.getPreferences()
 									.setFacebookLoggedIn(false);
 
 							activity.facebookCheckBox.setChecked(activity.app

@@ -35,17 +35,14 @@ public class InfoDialogFragment extends SherlockDialogFragment implements View.O
 	 * No arguments are set; all view state is built in onActivityCreated.
 	 */
 	public static InfoDialogFragment newInstance() {
-		InfoDialogFragment f = new InfoDialogFragment();
-
-        return f;
+		return new InfoDialogFragment();
     }
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
       // setStyle must run in onCreate, before the dialog is created, for the style to apply.
-      int style = STYLE_NO_TITLE, theme = R.style.theme_info_dialog;
-      setStyle(style, theme);
+      setStyle(STYLE_NO_TITLE, R.style.theme_info_dialog);
     }
     
     @Override

@@ -123,8 +123,7 @@ public class NotificationsSettingsActivity extends SherlockActivityBase implemen
 	}
 
 	private void setupActionBar() {
-		LayoutInflater toggleInflater = LayoutInflater.from(this);
-		View view = toggleInflater.inflate(R.layout.action_bar_notifications, null);
+		View view = LayoutInflater.from(this).inflate(R.layout.action_bar_notifications, null);
 		headerTextView = (TextView) view.findViewById(R.id.menu_title);
 		headerTextView.setText(getResources().getString(R.string.snapp_notifications_label));
 		soundsButton = (Button) view.findViewById(R.id.save_button);

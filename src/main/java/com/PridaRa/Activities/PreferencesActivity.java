@@ -155,8 +155,7 @@ public class PreferencesActivity extends SherlockActivityBase {
 	}
 
 	private void setupActionBar() {
-		LayoutInflater soundInflater = LayoutInflater.from(this);
-		View view = soundInflater.inflate(R.layout.action_bar_settings, null);
+		View view = LayoutInflater.from(this).inflate(R.layout.action_bar_settings, null);
 
 		titleView = (TextView) view.findViewById(R.id.menu_title);
 		titleView.setText(getResources().getString(R.string.snapp_preferences_label));

@@ -65,8 +65,7 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
-    	int theme = DefaultLists.themeId;
-    	setTheme(theme);
+    	setTheme(DefaultLists.themeId);
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.ApplicationName);
     
@@ -260,8 +259,7 @@ public class SettingsActivity extends SherlockActivityBase implements FacebookSe
 					
 			    	activity.app.getPreferences().setFacebookLoggedIn(true);
 			    	
-			    	SnappApplication app = (SnappApplication) activity.getApplication();
-			    	app.getPreferences().saveLoginSession(name, email, user_id, 
+			    	activity.app.getPreferences().saveLoginSession(name, email, user_id, 
 							profile_picture, facebookID, access_token, true,
 							registrationId, n_likes, n_domains, n_followers, n_join, n_posts, password);
 			    	

@@ -40,7 +40,6 @@ public class SherlockActivityBase extends SherlockFragmentActivity {
     	super.onCreate(savedInstanceState);
     	
     	//Setup intent filters
-    	noInternetFilter = null;
     	noInternetFilter = new IntentFilter("NO_INTERNET_CONNECTION_ACTIVITY");
     	noInternetFilter.addCategory(Intent.CATEGORY_DEFAULT);
     	noInternetReceiver = new NoInternetConnectionActivityReciever(this);

@@ -98,7 +98,6 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 
 		this.networkChecker = new NetworkChecker(getApplicationContext());
 
-		this.receiverFilter = null;
 		this.receiverFilter = new IntentFilter("GET_SINGLE_POST_RESPONSE");
 		this.receiverFilter.addCategory(Intent.CATEGORY_DEFAULT);
 		this.singlePostReceiver = new GetSinglePostReceiver(this);
@@ -361,7 +360,7 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		}
 		// The post is read from the "POST_DATE" extra; if it is missing, the calls below throw and
 		// the receiver reports the exception.
-		PostData postData = (PostData) intent
+		PostData postData = intent
 				.getParcelableExtra("POST_DATE");
 		this.postFragment.setPostData(postData);
 		// The icon flags and post type come from the server copy and replace any values restored
@@ -472,7 +471,7 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 				intent.getStringExtra("REQUEST_UID");
 				activity.onSinglePostReceived(intent);
 			} catch (Exception e) {
-				AppUtils.sendCrashReport((SnappApplication) activity.getApplication(), e, null);
+				AppUtils.sendCrashReport(activity.getApplication(), e, null);
 			}
 		}
 	}

@@ -103,7 +103,6 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
 		viewPager.setOffscreenPageLimit(1);
 		viewPager.setOnPageChangeListener(this); 
 
-		receiverFilter = null;
 		// The receiver only hears "GET_WEBVIEW_POSTS_RESPONSE" broadcasts with the default
 		// category. It is registered only while a load-more request is outstanding.
 		receiverFilter = new IntentFilter("GET_WEBVIEW_POSTS_RESPONSE");

@@ -31,7 +31,7 @@ class SnapWebRefreshClickListener implements View.OnClickListener {
 			if (!isOnline) snapWebActivity.onSelected(View.VISIBLE);
 			else {
 				// The load count of -1 means the task sends no refresh broadcast.
-				snapWebActivity.viewPager.setAdapter((android.support.v4.view.PagerAdapter) null);		// FORCE ADAPTER REFRESH
+				snapWebActivity.viewPager.setAdapter(null);		// FORCE ADAPTER REFRESH
 				
 				final SnapWebLoadPostsTask loadTask = new SnapWebLoadPostsTask(snapWebActivity, snapWebActivity.postUid, -1);
 	  			// executeOnExecutor needs API 11; older versions fall back to execute.

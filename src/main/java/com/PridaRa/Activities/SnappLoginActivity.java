@@ -200,7 +200,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 		 boolean notifyFollowers = data.getBooleanExtra("USER_NOTIFY_FOLLOWERS", false);
 		 boolean notifyJoin = data.getBooleanExtra("USER_NOTIFY_JOIN", false);
 		 String userPassword = data.getStringExtra("USER_PASSWORD");
-		((SnappApplication) this.getApplication())
+		app
 				.getPreferences()
 				.saveLoginSession(userName,userEmail,userUid, userProfilePhoto,"","",false,
 						userDeviceId,notifyLikes,notifyDomains,notifyFollowers,notifyJoin,notifyPosts,userPassword);
@@ -491,7 +491,7 @@ public class SnappLoginActivity extends SherlockActivityBaseFacebookSession
 					// Unlike completeLogin, this stores the Facebook id and token with the flag set to
 					// true and turns every notification option off.
 					activity.app.getPreferences().setRegisteredUser(true);
-					((SnappApplication) activity.getApplication())
+					activity.app
 							.getPreferences()
 							.saveLoginSession(userName,userEmail,userUid, userProfilePhoto,userFacebookId,userFacebookAccessToken,true,
 									userDeviceId,false,false,false,false,false,userPassword);

@@ -1,6 +1,5 @@
 package com.PridaRa.Activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -30,7 +29,7 @@ public class SplashActivity extends SherlockActivityBase {
                     .getAbsolutePath(),null,this));
         }
 		
-		EasyTracker easyTracker = EasyTracker.getInstance((Context) this);
+		EasyTracker easyTracker = EasyTracker.getInstance(this);
 	    // Must run after the CrashHandler install, so the current default handler passed in below
 	    // is already set.
 	    Thread.setDefaultUncaughtExceptionHandler(new com.google.analytics.tracking.android.ExceptionReporter(

@@ -48,7 +48,6 @@ public class TermsOfUseActivity extends SherlockActivityBase {
 		mywebview.getSettings().setBuiltInZoomControls(true);
 	    mywebview.getSettings().setPluginState(PluginState.ON);
 	    mywebview.getSettings().setAllowFileAccess(true);
-	    mywebview.getSettings().setPluginState(PluginState.ON);
 	    mywebview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 	    mywebview.getSettings().setLoadWithOverviewMode(true);
 	    mywebview.loadUrl(this.getResources().getString(R.string.pdf_url));
@@ -82,7 +81,7 @@ public class TermsOfUseActivity extends SherlockActivityBase {
 	{
 		// Inflated with no parent, so the layout parameters come from the ActionBar.LayoutParams
 		// given to setCustomView.
-		LayoutInflater inflater = (LayoutInflater)LayoutInflater.from(this);
+		LayoutInflater inflater = LayoutInflater.from(this);
 		View mCustomView = inflater.inflate(R.layout.actionbar_textview,null);
 		titleView = (TextView)mCustomView.findViewById(R.id.actionBarTitle);
 		titleView.setText(this.getResources().getString(R.string.snapp_terms_of_use_label));

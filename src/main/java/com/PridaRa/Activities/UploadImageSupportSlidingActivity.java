@@ -148,7 +148,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 				break;
 			case OPENED:
 			case OPENED_TOKEN_UPDATED:
-				((SnappApplication) getApplication()).getPreferences().setFacebookLoggedIn(
+				app.getPreferences().setFacebookLoggedIn(
 						true);
 				shareWhenLoggedIn();
 				break;
@@ -248,7 +248,7 @@ public class UploadImageSupportSlidingActivity extends SlidingActivityBase imple
 		intent.putExtra("LATEST_ORDINAL", latestOrdinal);
 		intent.putExtra("LATEST_LIKE_COUNT", latestLikeCount);
 		intent.putExtra("SORT_BY", sortOrder);
-		intent.putExtra("POST_TYPE", (int) postType);
+		intent.putExtra("POST_TYPE", postType);
 		startActivityForResult(intent, 44);
 		overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 

@@ -31,7 +31,6 @@ class UserInfoFetchedListener implements LoginButton.UserInfoChangedCallback
             {
                 // isNewUser false marks the Facebook path.
                 activity.isNewUser=false;
-                activity.facebookUser = activity.facebookUser;
 
                 // A GCM setup failure is reported, and the Facebook user is registered without a
                 // push id.

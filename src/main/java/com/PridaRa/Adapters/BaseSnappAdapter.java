@@ -149,8 +149,8 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
         holder.getTimeTextView().setText(AppUtils.formatDuration((SherlockFragmentActivity) context, days, months, hours, minutes));
         
         // Any nonzero cursor value counts as true.
-        holder.setLiked(liked == 0 ? false : true);
-        holder.setFlagged(flagged == 0 ? false : true);
+        holder.setLiked(liked != 0);
+        holder.setFlagged(flagged != 0);
                 
         // likes, flagged, comments
         if (!app.getPreferences().isSecureMode()) {
@@ -226,13 +226,13 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		
         holder.setMediaImageView((ImageView)v.findViewById(R.id.a_snapp_list_item_default_media)); // backgroundImageView
                 
-        holder.setHeaderView((LinearLayout)v.findViewById(R.id.a_snapp_separator)); // separator
+        holder.setHeaderView(v.findViewById(R.id.a_snapp_separator)); // separator
         
 		// Set variables
 		holder.setNameTextView((TextView) v.findViewById(R.id.a_snapp_list_item_tv_title)); // username
 		holder.setAvatarImageView((ImageView)v.findViewById(R.id.a_snapp_list_item_iv_avatar)); // avatar picture
 		holder.setLocationTextView((TextView) v.findViewById(R.id.a_snapp_list_item_tv_description)); // quip description
-		holder.setKillOrderView((View)v.findViewById(R.id.kill_order)); // kill order touch area
+		holder.setKillOrderView(v.findViewById(R.id.kill_order)); // kill order touch area
 		holder.setTimeTextView((TextView)v.findViewById(R.id.a_snapp_list_item_tv_time)); // quip created at...
 		holder.setContainerView(v);
 		holder.setUriButton(v.findViewById(R.id.a_snapp_list_item_uri_button));
@@ -241,7 +241,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		// Must match the guard in populateItem.
 		if (!app.getPreferences().isSecureMode()) {
 			// Footer views only exist outside secure mode.
-			holder.setFooterView((View)v.findViewById(R.id.a_snapp_list_item_rl_footer));
+			holder.setFooterView(v.findViewById(R.id.a_snapp_list_item_rl_footer));
 			holder.setCommentsIcon((ImageButton)v.findViewById(R.id.a_snapp_list_item_ll_comments_icon)); // comments
 			holder.setCommentsTextView((TextView)v.findViewById(R.id.a_snapp_list_item_tv_comments)); // comments count
 			holder.setLikesTextView((TextView)v.findViewById(R.id.a_snapp_list_item_tv_likes));
@@ -310,8 +310,6 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		like.setOnTouchListener(new LikeMenuTouchListener(this, holder, popup));
 		flag.setOnTouchListener(new FlagMenuTouchListener(this, holder, popup));
 		
-		boolean flagValue = holder.isFlagged();
-		
 		if (holder.isLiked())
 		{
 			likeButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fresh_full, 0, 0, 0);
@@ -320,7 +318,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		{
 			likeButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fresh_empty, 0, 0, 0);
 		}
-		if (flagValue)
+		if (holder.isFlagged())
 		{
 			flagButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_skull_full, 0, 0, 0);
 		}

@@ -138,8 +138,7 @@ public class CommentsFragment extends BaseListFragment implements LoaderManager.
 		editText = commentField.getEditText();
 		editText.setHint(getResources().getString(R.string.write_a_comment_hint));
 		editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-		View.OnFocusChangeListener onFocusChangedListener = new CommentsFocusListener(this);
-		editText.setOnFocusChangeListener(onFocusChangedListener);
+		editText.setOnFocusChangeListener(new CommentsFocusListener(this));
 		editText.setOnEditorActionListener(new CommentsEditorActionListener(this));
 	}
 	
@@ -231,8 +230,7 @@ public class CommentsFragment extends BaseListFragment implements LoaderManager.
 	 * shown, so only one is on screen. Empty text posts nothing.
 	 */
 	final void postComment() {
-		SnappApplication application = (SnappApplication)getSherlockActivity().getApplication();
-		if(!AppUtils.isLoggedIn(application)) {
+		if(!AppUtils.isLoggedIn(app)) {
 			FragmentManager fm = getSherlockActivity().getSupportFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
 			Fragment prev = getSherlockActivity().getSupportFragmentManager().findFragmentByTag("NotLoggedinDialog");

@@ -152,8 +152,7 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 			editText = commentField.getEditText();
 			editText.setHint(getResources().getString(R.string.write_a_comment_hint));
 			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-			View.OnFocusChangeListener onFocusChangedListener = new ContactFocusListener(this);
-			editText.setOnFocusChangeListener(onFocusChangedListener);
+			editText.setOnFocusChangeListener(new ContactFocusListener(this));
 			editText.setOnEditorActionListener(new ContactEditorActionListener(this));
 		} else {
 			// Prefill the contact form with the stored user details

@@ -312,7 +312,6 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         this.viewType = FeedFilter.ALL;
         this.sortType = SortOrder.TOP;
 
-        noInternetFilter = null;
         noInternetFilter = new IntentFilter("NO_INTERNET_CONNECTION_ACTIVITY");
         noInternetFilter.addCategory(Intent.CATEGORY_DEFAULT);
         noInternetReceiver = new NoInternetConnectionActivityReciever(this);
@@ -329,7 +328,6 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         if (savedState != null)
             restoreState(savedState);
 
-        getItemsFilter = null;
         getItemsFilter = new IntentFilter("GET_POSTS_RESPONSE");
         getItemsFilter.addCategory(Intent.CATEGORY_DEFAULT);
         this.getItemsReceiver = new GetItemsReceiver(this);
