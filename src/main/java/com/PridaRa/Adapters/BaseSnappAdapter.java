@@ -42,12 +42,12 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 	protected DisplayImageOptions avatarImageOptions;
 	protected LayoutInflater inflater;
 	protected int layoutId;
-	protected float itemHeight;
-	protected FeedFilter businessLogic;
+	protected float rowWidth;
+	protected FeedFilter feedFilter;
 	protected SnappsFragment fragment;
 	SnappApplication app;
 	
-	public BaseSnappAdapter(Context context, int layout, Cursor c, int flags, SnappsFragment fragment, FeedFilter businessLogic) {
+	public BaseSnappAdapter(Context context, int layout, Cursor c, int flags, SnappsFragment fragment, FeedFilter feedFilter) {
 		super(context, layout, c, 0);
 		this.layoutId = layout;
 		inflater = LayoutInflater.from(context);		
@@ -57,7 +57,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		app = (SnappApplication)activity.getApplication();
 		
 		this.fragment = fragment;
-		this.businessLogic = businessLogic;
+		this.feedFilter = feedFilter;
 		
 		// RGB_565 stores 2 bytes per pixel instead of 4, so a 1000x1000 image takes about 2 MB
 		// rather than 4 MB.
@@ -86,19 +86,19 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 	 * here must also be reset here, or it leaks from the old row.
 	 */
 	protected void populateItem (Context context, View view, ItemViewHolder holder,
-			String name, String age, String mediaUrl, String location,
-			String avatarUrl, String userUid, int verifiedUser,
-			int verifiedContent, String description, String likes, int liked,
-			int flagged, int days, int months, int hours, int minutes, String uri, String uriDomain, 
-			int snappType, String uid) {
+			String name, String postUid, String userPhotoUrl, String header,
+			String photoUrl, String webSite, int imageWidth,
+			int imageHeight, String commentsCount, String likes, int liked,
+			int flagged, int days, int months, int hours, int minutes, String uri, String authorName, 
+			int snappType, String domainName) {
 				
 		// OpenLinkSecondaryClickListener reads the holder back from this tag.
 		holder.getContainerView().setTag(holder); // this is the container
 		holder.getNameTextView().setText(name); // username
-		holder.setAge(age);
+		holder.setAge(postUid);
 
 		holder.setUri(uri);
-		holder.setUriDomain(uriDomain);
+		holder.setUriDomain(authorName);
 		ImageView imageView = holder.getMediaImageView();	
 		// In secure mode this button opens the popup, which reads the holder from this tag.
 		holder.getShareButton().setTag(holder);
@@ -122,28 +122,28 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 			holder.getFooterView().setVisibility(View.VISIBLE);
 		}
 		
-		// Visible is restored first because a recycled row may have hidden it. An empty location
-		// hides the text, and a null location throws here.
-		holder.getLocationTextView().setVisibility(View.VISIBLE);
-		holder.getLocationTextView().setText(location); // location
-		if (location.equals(""))
+		// Visible is restored first because a recycled row may have hidden it. An empty header
+		// hides the text, and a null header throws here.
+		holder.getDescriptionTextView().setVisibility(View.VISIBLE);
+		holder.getDescriptionTextView().setText(header); // header
+		if (header.equals(""))
 		{
-			holder.getLocationTextView().setVisibility(View.GONE);
+			holder.getDescriptionTextView().setVisibility(View.GONE);
 		}
 		
 		// Read before the setters below overwrite them, so the image checks can compare old and
 		// new.
-		String oldProfileImageUrl = holder.getAvatarUrl();
-		String oldQuipImageUrl = holder.getMediaUrl();
+		String oldPhotoUrl = holder.getAvatarUrl();
+		String oldUserPhotoUrl = holder.getMediaUrl();
         
-		holder.setLinkUrl(userUid);
-		holder.setAvatarUrl(avatarUrl);
-        holder.setMediaUrl(mediaUrl);
-        holder.setUid(age);
-        holder.setShareText(location + " " + userUid);
+		holder.setLinkUrl(webSite);
+		holder.setAvatarUrl(photoUrl);
+        holder.setMediaUrl(userPhotoUrl);
+        holder.setUid(postUid);
+        holder.setShareText(header + " " + webSite);
         
         holder.getAvatarImageView().setTag(holder);
-        holder.getLocationTextView().setTag(holder);
+        holder.getDescriptionTextView().setTag(holder);
         
         // time
         holder.getTimeTextView().setText(AppUtils.formatDuration((SherlockFragmentActivity) context, days, months, hours, minutes));
@@ -166,28 +166,28 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 			
 			holder.getLikeButton().setTag(holder);
 	        
-	        holder.getCommentsTextView().setText(description);        
-	        holder.setCommentsText(description);
+	        holder.getCommentsTextView().setText(commentsCount);        
+	        holder.setCommentsText(commentsCount);
 	        	        
 			// Runs only outside secure mode; the default does nothing.
-			onItemBound(holder, verifiedUser, verifiedContent);
+			onItemBound(holder, imageWidth, imageHeight);
         }
                 
         // A null old URL means a fresh holder. An equal URL skips the reload, so rebinding the
         // same row does not blank and refetch the avatar.
-        if (oldProfileImageUrl==null || !oldProfileImageUrl.equals(avatarUrl))
+        if (oldPhotoUrl==null || !oldPhotoUrl.equals(photoUrl))
         {
         	// blank image
         	holder.getAvatarImageView().setImageResource(android.R.color.white);
         	
         	// load on the view's message queue
-        	holder.getAvatarImageView().post(new AvatarLoadRunnable(this, avatarUrl, holder));
+        	holder.getAvatarImageView().post(new AvatarLoadRunnable(this, photoUrl, holder));
         }
         
         // Same rule as the avatar, but loaded at once rather than posted.
-        if (oldQuipImageUrl==null || !oldQuipImageUrl.equals(mediaUrl))
+        if (oldUserPhotoUrl==null || !oldUserPhotoUrl.equals(userPhotoUrl))
         {
-        	imageLoader.displayImage(mediaUrl, imageView, postImageOptions);
+        	imageLoader.displayImage(userPhotoUrl, imageView, postImageOptions);
         }
 	}	
 		
@@ -212,7 +212,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 	/**
 	 * Hook for subclasses, called after the footer is bound and only outside secure mode.
 	 */
-	protected void onItemBound (final ItemViewHolder holder, int verifiedUser, int verifiedContent)
+	protected void onItemBound (final ItemViewHolder holder, int imageWidth, int imageHeight)
 	{
 	}
 	
@@ -226,12 +226,12 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		
         holder.setMediaImageView((ImageView)v.findViewById(R.id.a_snapp_list_item_default_media)); // backgroundImageView
                 
-        holder.setHeaderView(v.findViewById(R.id.a_snapp_separator)); // separator
+        holder.setSeparator(v.findViewById(R.id.a_snapp_separator)); // separator
         
 		// Set variables
 		holder.setNameTextView((TextView) v.findViewById(R.id.a_snapp_list_item_tv_title)); // username
 		holder.setAvatarImageView((ImageView)v.findViewById(R.id.a_snapp_list_item_iv_avatar)); // avatar picture
-		holder.setLocationTextView((TextView) v.findViewById(R.id.a_snapp_list_item_tv_description)); // quip description
+		holder.setDescriptionTextView((TextView) v.findViewById(R.id.a_snapp_list_item_tv_description)); // quip description
 		holder.setKillOrderView(v.findViewById(R.id.kill_order)); // kill order touch area
 		holder.setTimeTextView((TextView)v.findViewById(R.id.a_snapp_list_item_tv_time)); // quip created at...
 		holder.setContainerView(v);
@@ -258,7 +258,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		}
 		
 		// Set onClickListeners
-		holder.getLocationTextView().setOnClickListener(new OpenLinkClickListener(this)); // location
+		holder.getDescriptionTextView().setOnClickListener(new OpenLinkClickListener(this)); // description
 		holder.getAvatarImageView().setOnClickListener(new OpenLinkAltClickListener(this)); // avatarImageView
 		holder.getContainerView().setOnClickListener(new OpenLinkSecondaryClickListener(this)); // container
 		
@@ -410,7 +410,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		ItemViewHolder holder = (ItemViewHolder) v.getTag();
 		boolean currentValue = isFlagged(v); // get state of flagged button
 		setFlagState(holder, !currentValue);
-        AppUtils.toggleFavorite(activity, holder.getUid(), businessLogic, !currentValue);
+        AppUtils.toggleFavorite(activity, holder.getUid(), feedFilter, !currentValue);
 	}
 	
 	/**
@@ -461,7 +461,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 			}
 			holder.getLikesTextView().setText(String.valueOf(newLikes));
 		}				
-        AppUtils.toggleLike(activity, holder.getUid(), businessLogic, !currentValue);
+        AppUtils.toggleLike(activity, holder.getUid(), feedFilter, !currentValue);
 	}
 
 	/**

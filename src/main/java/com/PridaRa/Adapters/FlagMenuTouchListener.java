@@ -38,7 +38,7 @@ class FlagMenuTouchListener implements View.OnTouchListener {
         	boolean state = holder.isFlagged();
         	holder.setFlagged(!state);    			
 			popup.dismiss();
-			AppUtils.toggleFavorite(adapter.activity, holder.getUid(), adapter.businessLogic, !state);
+			AppUtils.toggleFavorite(adapter.activity, holder.getUid(), adapter.feedFilter, !state);
 			result = true;
         }
         

@@ -38,7 +38,7 @@ class LikeMenuTouchListener implements View.OnTouchListener {
         	boolean state = holder.isLiked();
         	holder.setLiked(!state);    			
 			popup.dismiss();    			
-	        AppUtils.toggleLike(adapter.activity, holder.getUid(), adapter.businessLogic, !state);
+	        AppUtils.toggleLike(adapter.activity, holder.getUid(), adapter.feedFilter, !state);
 			result = true;
         }     
         

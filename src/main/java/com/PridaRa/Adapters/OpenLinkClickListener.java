@@ -3,7 +3,7 @@ package com.PridaRa.Adapters;
 import android.view.View;
 
 /**
- * Location text click; opens the item's link through openLink.
+ * Description text click; opens the item's link through openLink.
  */
 class OpenLinkClickListener implements View.OnClickListener {
 

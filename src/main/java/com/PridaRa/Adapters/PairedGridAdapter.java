@@ -31,10 +31,10 @@ public class PairedGridAdapter extends BaseSnappAdapter {
 		float margin = 0;
 			
 		Display display = ((Activity) con).getWindowManager().getDefaultDisplay();
-		// itemHeight is the row width that both images share: the screen width minus the post
+		// rowWidth is the width that both images share: the screen width minus the post
 		// padding on each side, e.g. 1080 - 2 * 16 = 1048 pixels. margin is zero, so only the
 		// padding is subtracted.
-		itemHeight = display.getWidth() - margin - 2 * con.getResources().getDimension(R.dimen.post_padding);
+		rowWidth = display.getWidth() - margin - 2 * con.getResources().getDimension(R.dimen.post_padding);
 		
 	}
 
@@ -211,10 +211,10 @@ public class PairedGridAdapter extends BaseSnappAdapter {
 			float ratioSmall = (float) gridsImageWidth / (float) gridsImageHeight;
 			float ratioSmall2 = (float) gridsImageWidthSecond / (float) gridsImageHeightSecond;
 			 // factorSmall is the shared image height. With a 400x300 image, a 300x300 image and
-			 // itemHeight 700, the ratios are 1.333 and 1.0, so factorSmall = 700 / 2.333 = 300.
+			 // rowWidth 700, the ratios are 1.333 and 1.0, so factorSmall = 700 / 2.333 = 300.
 			 // The widths become 400 and 300, which fill the row. Widths are truncated to int, so
 			 // a pair can fall a pixel short.
-			 factorSmall = itemHeight / (ratioSmall + ratioSmall2);
+			 factorSmall = rowWidth / (ratioSmall + ratioSmall2);
 
 			 smallImageWidth = (int) (factorSmall * ratioSmall);
 			 smallImageWidth2 = (int) (factorSmall * ratioSmall2);
@@ -250,10 +250,10 @@ public class PairedGridAdapter extends BaseSnappAdapter {
 		
 		
 		// The width and height are used exactly as given. Replacing the params drops any earlier
-		// rules, so the BELOW-header rule has to be added again.
+		// rules, so the BELOW-separator rule has to be added again.
 		android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				imageWidth, imageHeight);
-		params.addRule(RelativeLayout.BELOW, viewHolder.getHeaderView().getId());
+		params.addRule(RelativeLayout.BELOW, viewHolder.getSeparator().getId());
 		viewHolder.getAvatarImageView().setLayoutParams(params);
 		
 		}

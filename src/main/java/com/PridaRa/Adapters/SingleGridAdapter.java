@@ -23,9 +23,9 @@ public class SingleGridAdapter extends BaseSnappAdapter {
 		super(con, layoutResourceId, cursor, 0, fragment,feedFilter);
 
 		Display display = ((Activity) con).getWindowManager().getDefaultDisplay();
-		// itemHeight is the full row width: the screen width minus the post padding on both sides.
+		// rowWidth is the full row width: the screen width minus the post padding on both sides.
 		// con must be an Activity for the cast.
-		itemHeight = display.getWidth() - 2 * con.getResources().getDimension(R.dimen.post_padding);
+		rowWidth = display.getWidth() - 2 * con.getResources().getDimension(R.dimen.post_padding);
 
 	}
 
@@ -116,14 +116,14 @@ public class SingleGridAdapter extends BaseSnappAdapter {
 			int imageHeight) {
 		
 		// Keep the image's aspect ratio at the full item width
-		int newHeight = (int) ((imageHeight / (float) imageWidth) * itemHeight);
+		int newHeight = (int) ((imageHeight / (float) imageWidth) * rowWidth);
 
 		// The current layout width is kept and only the height changes. For example, an 800x600
-		// image with itemHeight 1048 gets 0.75 * 1048 = 786. New params drop any earlier rules, so
-		// the BELOW-header rule is set again.
+		// image with rowWidth 1048 gets 0.75 * 1048 = 786. New params drop any earlier rules, so
+		// the BELOW-separator rule is set again.
 		android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				viewHolder.getAvatarImageView().getLayoutParams().width, newHeight);
-				params.addRule(RelativeLayout.BELOW, viewHolder.getHeaderView().getId());
+				params.addRule(RelativeLayout.BELOW, viewHolder.getSeparator().getId());
 				viewHolder.getAvatarImageView().setLayoutParams(params);
 		
 		}

@@ -12,10 +12,10 @@ import android.widget.TextView;
  */
 public class ItemViewHolder {
 	private ImageView mediaImageView;
-	private View headerView;
+	private View separator;
 	private TextView nameTextView;
 	private ImageView avatarImageView;
-	private TextView locationTextView;
+	private TextView descriptionTextView;
 	private TextView timeTextView;
 	private View containerView;
 	private View footerView;
@@ -51,11 +51,11 @@ public class ItemViewHolder {
 		this.mediaImageView = mediaImageView;
 	}
 
-	public View getHeaderView() {
-		return headerView;
+	public View getSeparator() {
+		return separator;
 	}
-	public void setHeaderView(View headerView) {
-		this.headerView = headerView;
+	public void setSeparator(View separator) {
+		this.separator = separator;
 	}
 
 	public TextView getNameTextView() {
@@ -72,11 +72,11 @@ public class ItemViewHolder {
 		this.avatarImageView = avatarImageView;
 	}
 
-	public TextView getLocationTextView() {
-		return locationTextView;
+	public TextView getDescriptionTextView() {
+		return descriptionTextView;
 	}
-	public void setLocationTextView(TextView locationTextView) {
-		this.locationTextView = locationTextView;
+	public void setDescriptionTextView(TextView descriptionTextView) {
+		this.descriptionTextView = descriptionTextView;
 	}
 
 	public TextView getTimeTextView() {
