@@ -187,7 +187,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
         // Same rule as the avatar, but loaded at once rather than posted.
         if (oldUserPhotoUrl==null || !oldUserPhotoUrl.equals(userPhotoUrl))
         {
-        	imageLoader.displayImage(userPhotoUrl, imageView, postImageOptions);
+        	imageLoader.displayImage(userPhotoUrl, imageView, avatarImageOptions);
         }
 	}	
 		
@@ -465,8 +465,8 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 	}
 
 	/**
-	 * Deferred avatar load, posted to the avatar view's message queue so it runs after the current
-	 * bind pass.
+	 * Deferred load of the post photo into the holder's avatar image view (the card's large
+	 * image), posted to that view's message queue so it runs after the current bind pass.
 	 */
 	static class AvatarLoadRunnable implements Runnable {
 
@@ -482,7 +482,7 @@ public abstract class BaseSnappAdapter extends ResourceCursorAdapter {
 		}
 		
 		public void run() {
-			adapter.imageLoader.displayImage(imageUrl, holder.getAvatarImageView(), adapter.avatarImageOptions);								
+			adapter.imageLoader.displayImage(imageUrl, holder.getAvatarImageView(), adapter.postImageOptions);								
 		}
 	}
 }
