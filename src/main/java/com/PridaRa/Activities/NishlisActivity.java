@@ -434,7 +434,7 @@ public class NishlisActivity extends UploadImageSupportSlidingActivity implement
 		snappsFragment.setLatestOrdinal(latestOrdinal);
 		snappsFragment.setPostsLoaded(true);
 		// The list is refreshed last, after filter, count, ordinal and loaded flag have been set.
-		snappsFragment.loadPosts();
+		snappsFragment.refreshList();
 	}
 	
 

@@ -3,7 +3,7 @@ package com.PridaRa.Adapters;
 import android.view.View;
 
 /**
- * Flag button click; the button must carry TAG_FLAGGED from setFlagState.
+ * Flag button click; the button must carry the is_favorite_id tag from setFlagState.
  */
 class FlagClickListener implements View.OnClickListener {
 

@@ -22,7 +22,7 @@ class FlagMenuTouchListener implements View.OnTouchListener {
 
 	/**
 	 * Only the holder's flagged flag changes here, which the popup icons read. The row's flag
-	 * button keeps its own icon and TAG_FLAGGED until the next bind.
+	 * button keeps its own icon and the is_favorite_id tag until the next bind.
 	 */
 	public boolean onTouch(View v, MotionEvent e) {
 

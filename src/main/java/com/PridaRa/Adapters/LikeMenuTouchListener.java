@@ -22,7 +22,7 @@ class LikeMenuTouchListener implements View.OnTouchListener {
 
 	/**
 	 * Only the holder's liked flag changes here, which the popup icons read. The row's like button
-	 * keeps its own icon, count and TAG_LIKED until the next bind.
+	 * keeps its own icon, count and the is_liked_id tag until the next bind.
 	 */
 	public boolean onTouch(View v, MotionEvent e) {
 

@@ -35,8 +35,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.UUID;
 
 /**
- * Contact screen. With messaging enabled it shows a paged message list for the contact post uid
- * from the preferences; otherwise it shows the message, name and email form.
+ * Contact screen. Once a conversation has started it shows a paged message list for the contact
+ * post uid from the preferences; otherwise it shows the message, name and email form.
  */
 public class ContactFragment extends BaseListFragment implements LoaderManager.LoaderCallbacks, View.OnClickListener, View.OnFocusChangeListener {
 	private View emptyView;
@@ -305,8 +305,7 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 		boolean answer = false;
 		if(messageField.getText().toString().length() == 0) {
 			errorText.setText(getResources().getString(R.string.please_fill_in_your_message));
-			// showNameError shows the empty-message text.
-			showNameError();
+			showMessageError();
 		} else if(Patterns.EMAIL_ADDRESS.matcher(emailField.getText()).matches() &&  emailField.getText().length() > 0) {
 			// The email is stored only once it passes the pattern.
 			app.getPreferences().setContactEmail(emailField.getText().toString());
@@ -326,14 +325,14 @@ public class ContactFragment extends BaseListFragment implements LoaderManager.L
 		toast.show();
 	}
 
-	private void showNameError() {
+	private void showMessageError() {
 		Toast toast = Toast.makeText(getSherlockActivity(), getResources().getString(R.string.please_fill_in_your_message), Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.TOP, 0, 0);
 		toast.show();
 	}
 	
 	/**
-	 * Keyboard follows focus for the form fields and error text this is set on.
+	 * Keyboard follows focus for the message field this is set on.
 	 */
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {

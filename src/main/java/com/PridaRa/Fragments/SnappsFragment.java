@@ -121,7 +121,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
     private boolean pendingRefresh = false;
 
     /** lets the refresh cursor receiver reload the posts */
-    boolean skipNextRefresh = true;
+    boolean refreshEnabled = true;
 
     /**the search string used by the search screen*/
     private String searchQuery = "";
@@ -281,7 +281,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
 
         // Replays a loadIfAdded request that arrived before the fragment was added.
         if (pendingRefresh){
-            loadPosts();
+            refreshList();
             pendingRefresh = false;
         }
         if (viewType == FeedFilter.SEARCH)
@@ -354,9 +354,9 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
                 .cacheOnDisk(true)
                 .build();
 
-        // setupViews sets isListView, which loadPosts uses to choose a loader.
+        // setupViews sets isListView, which refreshList uses to choose a loader.
         this.setupViews();
-        this.loadPosts();
+        this.refreshList();
     }
 
     protected void setRootVisibility(int visibility) {
@@ -782,7 +782,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
             this.postsAdapter.changeCursor(null);
             this.altAdapter.changeCursor(null);
 
-            // Loader id 0 is the one loadPosts starts in list mode.
+            // Loader id 0 is the one refreshList starts in list mode.
             getLoaderManager().destroyLoader(0);
             getLoaderManager().destroyLoader(1);
 
@@ -802,7 +802,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
     // LoaderCallbacks implementation
     public Loader<Cursor> onCreateLoader(int id, Bundle savedInstanceState) {
 
-        // Built from savedState, which is the same bundle loadPosts passes to initLoader.
+        // Built from savedState, which is the same bundle refreshList passes to initLoader.
         this.cursorLoader = new SnappsLoader(getSherlockActivity(), savedState);
         return this.cursorLoader;
     }
@@ -914,7 +914,7 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         }
     }
 
-    public void loadPosts() {
+    public void refreshList() {
 
         // List mode goes through LoaderManager loader 0; grid mode goes through
         // SnappsLoaderCallbacks. The first call creates the loader and later calls reload it.
@@ -959,10 +959,10 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
                 this.hasMorePosts = false;
 
 
-            // Must be set before loadPosts, or showPostsCursor and showAltCursor ignore the new
+            // Must be set before refreshList, or showPostsCursor and showAltCursor ignore the new
             // cursor.
             responseReceived = true;
-            loadPosts();
+            refreshList();
 
             // One response per registration; prepareLoading registers again for the next fetch.
             synchronized (getItemsLock) {
@@ -1013,13 +1013,13 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
     }
 
     /**
-     * Before the fragment is added, the load is deferred to initializeFragment.
+     * Before the fragment is added, the load is deferred to onFragmentCreated.
      */
     public void loadIfAdded() {
         if (!isAdded())
             pendingRefresh = true;
         else {
-            loadPosts();
+            refreshList();
         }
     }
 
@@ -1271,18 +1271,18 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
         public void onReceive(Context context, Intent intent) {
             try {
                 // Reloads through the loader for the current mode, and only once that loader exists.
-                // Before the first load this broadcast only sets skipNextRefresh.
+                // Before the first load this broadcast only sets refreshEnabled.
                 if (this.fragment.isListView) {
-                    if (this.fragment.skipNextRefresh && this.fragment.cursorLoader != null) {
-                        this.fragment.loadPosts();
+                    if (this.fragment.refreshEnabled && this.fragment.cursorLoader != null) {
+                        this.fragment.refreshList();
                     }
-                    this.fragment.skipNextRefresh = true;
+                    this.fragment.refreshEnabled = true;
                     return;
                 }
-                if (this.fragment.skipNextRefresh && this.fragment.postsFetcher != null) {
-                    this.fragment.loadPosts();
+                if (this.fragment.refreshEnabled && this.fragment.postsFetcher != null) {
+                    this.fragment.refreshList();
                 }
-                this.fragment.skipNextRefresh = true;
+                this.fragment.refreshEnabled = true;
             } catch (Exception e) {
                 AppUtils.sendCrashReport(this.fragment.app, e, null);
             }
@@ -1306,9 +1306,9 @@ public class SnappsFragment extends BaseListFragment implements LoaderCallbacks<
                 if (this.fragment.numberOfPosts < 24) {
                     this.fragment.hasMorePosts = false;
                 }
-                // Set before loadPosts so the refreshed cursor is shown.
+                // Set before refreshList so the refreshed cursor is shown.
                 this.fragment.responseReceived = true;
-                this.fragment.loadPosts();
+                this.fragment.refreshList();
             } catch (Exception e) {
                 AppUtils.sendCrashReport(this.fragment.app, e, null);
             }
