@@ -63,9 +63,9 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	 * UI
 	 */
 	PostFragment postFragment;
-	protected RelativeLayout loadingLayout;
-	private RelativeLayout refreshLayout;
-	ImageButton refreshButton;
+	protected RelativeLayout noConnectionLayout;
+	private RelativeLayout shareLayout;
+	ImageButton shareButton;
 	private Button firstOptionButton;
 	private Button secondOptionButton;
 	PopupWindow listPopup;
@@ -93,7 +93,7 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		super.setTitle(R.string.app_name);
 		setContentView(R.layout.post_activity);
 
-		this.loadingLayout = ((RelativeLayout) findViewById(R.id.loading_section));
+		this.noConnectionLayout = ((RelativeLayout) findViewById(R.id.loading_section));
 		initActionBar();
 
 		this.networkChecker = new NetworkChecker(getApplicationContext());
@@ -148,8 +148,8 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	public void onSelected(int visibility) {
 		// The argument goes straight to setVisibility, so callers must pass a View visibility
 		// value.
-		if (this.loadingLayout != null)
-			this.loadingLayout.setVisibility(visibility);
+		if (this.noConnectionLayout != null)
+			this.noConnectionLayout.setVisibility(visibility);
 	}
 
 	protected void onSaveInstanceState(Bundle outState) {
@@ -183,9 +183,9 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	private void initActionBar() {
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.single_post_actionbar_layout, null);
-		this.refreshButton = ((ImageButton) view
+		this.shareButton = ((ImageButton) view
 				.findViewById(R.id.refresh_button));
-		this.refreshLayout = ((RelativeLayout) view
+		this.shareLayout = ((RelativeLayout) view
 				.findViewById(R.id.refresh_layout));
 		this.likeButton = ((ImageButton) view.findViewById(R.id.like));
 		this.commentButton = ((ImageButton) view.findViewById(R.id.comment));
@@ -193,9 +193,9 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 		this.favoriteButton = ((ImageButton) view.findViewById(R.id.favorite));
 		this.progressBar = ((ProgressBar) view
 				.findViewById(R.id.progressBar));
-		// INVISIBLE, so the spinner keeps its space in the bar until a refresh starts.
+		// INVISIBLE, so the spinner keeps its space in the bar until a share tap shows it.
 		this.progressBar.setVisibility(View.INVISIBLE);
-		this.refreshLayout.setOnClickListener(this);
+		this.shareLayout.setOnClickListener(this);
 		this.likeButton.setOnClickListener(this);
 		this.favoriteButton.setOnClickListener(this);
 		this.commentButton.setOnClickListener(this);
@@ -280,9 +280,9 @@ public class SinglePostActivity extends SherlockFragmentActivity implements
 	}
 
 	public void onClick(View view) {
-		if (view == this.refreshLayout) {
+		if (view == this.shareLayout) {
 			// The button is hidden and the spinner shown while the share-apps task runs.
-			this.refreshButton.setVisibility(View.INVISIBLE);
+			this.shareButton.setVisibility(View.INVISIBLE);
 			this.progressBar.setVisibility(View.VISIBLE);
 			SinglePostLoadShareAppsTask shareAppsTask = new SinglePostLoadShareAppsTask(
 					this);

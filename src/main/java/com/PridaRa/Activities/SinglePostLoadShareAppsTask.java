@@ -54,7 +54,7 @@ class SinglePostLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			singlePostActivity.progressBar.setVisibility(View.INVISIBLE);
-			singlePostActivity.refreshButton.setVisibility(View.VISIBLE);
+			singlePostActivity.shareButton.setVisibility(View.VISIBLE);
 		}
 		else {
 			
@@ -67,10 +67,10 @@ class SinglePostLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 	    	
 			singlePostActivity.listPopup.setWidth(singlePostActivity.popupList.getMeasuredWidth());
 			singlePostActivity.listPopup.setHeight(LayoutParams.WRAP_CONTENT);
-			singlePostActivity.listPopup.showAsDropDown(singlePostActivity.refreshButton);
+			singlePostActivity.listPopup.showAsDropDown(singlePostActivity.shareButton);
 	    	
 	    	singlePostActivity.progressBar.setVisibility(View.INVISIBLE);
-	    	singlePostActivity.refreshButton.setVisibility(View.VISIBLE);
+	    	singlePostActivity.shareButton.setVisibility(View.VISIBLE);
 		}
 	}
 }

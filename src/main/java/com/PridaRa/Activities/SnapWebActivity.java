@@ -66,13 +66,13 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
 	 */
 	private boolean receiverUnregistered = true;
 	FeedFilter viewType;
-	private RelativeLayout refreshLayout;
+	private RelativeLayout shareLayout;
 	NetworkChecker networkChecker;
 	ProgressBar progressBar;
 	private ImageButton likeButton,commentsButton,favoriteButton;
 	protected boolean loadingInProgress = false;
 	ListView listView;
-    ImageButton moreButton,refreshButton;
+    ImageButton moreButton,shareButton;
 	private Button fontButton,sortButton,headerButton;
 	private int currentIndex = 0;
 	protected RelativeLayout bottomBar;
@@ -247,12 +247,12 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
 		}
 	}
 	
-	// Sets up the custom action bar (refresh, like, more, comments and favorite buttons)
+	// Sets up the custom action bar (share, like, more, comments and favorite buttons)
 	private void setupActionBar()
 	{
 		View view = LayoutInflater.from(this).inflate(R.layout.action_bar_web_layout, null);
-		refreshButton = (ImageButton) view.findViewById(R.id.refreshButton);
-		refreshLayout = (RelativeLayout) view.findViewById(R.id.refreshLayout);
+		shareButton = (ImageButton) view.findViewById(R.id.refreshButton);
+		shareLayout = (RelativeLayout) view.findViewById(R.id.refreshLayout);
 		likeButton = (ImageButton) view.findViewById(R.id.heart);
 		moreButton = (ImageButton) view.findViewById(R.id.more);
 		commentsButton = (ImageButton) view.findViewById(R.id.chat_bubble);
@@ -260,7 +260,7 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
 		progressBar = (ProgressBar) view.findViewById(R.id.refreshProgressBar);
 		progressBar.setVisibility(View.INVISIBLE);
 		
-		refreshLayout.setOnClickListener(this);
+		shareLayout.setOnClickListener(this);
 		likeButton.setOnClickListener(this);
         favoriteButton.setOnClickListener(this);
         commentsButton.setOnClickListener(this);
@@ -337,10 +337,10 @@ public class SnapWebActivity extends SherlockFragmentActivity implements ViewPag
 
 	@Override
 	public void onClick(View view) {
-		if (view == refreshLayout)
+		if (view == shareLayout)
 		{
-			// The progress bar takes the refresh icon's place while the share apps load.
-			refreshButton.setVisibility(View.INVISIBLE);
+			// The progress bar takes the share icon's place while the share apps load.
+			shareButton.setVisibility(View.INVISIBLE);
 			progressBar.setVisibility(View.VISIBLE);
 			SnapWebLoadShareAppsTask shareAppsTask = new SnapWebLoadShareAppsTask(this);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)

@@ -15,7 +15,7 @@ import java.util.Collections;
 
 /**
  * Queries apps that accept a text/plain send in the background, then lists them in a popup under
- * the refresh button.
+ * the share button.
  */
 class SnapWebLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 	
@@ -58,7 +58,7 @@ class SnapWebLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			snapWebActivity.progressBar.setVisibility(View.INVISIBLE);
-			snapWebActivity.refreshButton.setVisibility(View.VISIBLE);
+			snapWebActivity.shareButton.setVisibility(View.VISIBLE);
 		}
 		else {
 			
@@ -71,10 +71,10 @@ class SnapWebLoadShareAppsTask extends AsyncTask<Void, Void, Void> {
 	    	
 			snapWebActivity.listPopup.setWidth(snapWebActivity.listView.getMeasuredWidth());
 			snapWebActivity.listPopup.setHeight(LayoutParams.WRAP_CONTENT);
-			snapWebActivity.listPopup.showAsDropDown(snapWebActivity.refreshButton);
+			snapWebActivity.listPopup.showAsDropDown(snapWebActivity.shareButton);
 	    	
 	    	snapWebActivity.progressBar.setVisibility(View.INVISIBLE);
-	    	snapWebActivity.refreshButton.setVisibility(View.VISIBLE);
+	    	snapWebActivity.shareButton.setVisibility(View.VISIBLE);
 		}
 	}
 }
